@@ -1,0 +1,66 @@
+package com.np._manager.home_adapter_intents;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.np._activities.HomeActivity;
+import com.np._activities.compare.CompareUnitActivity;
+import com.np._activities.guide.GuideHomeActivity;
+import com.np._manager.models.HomeClickModel;
+import com.np.appkit.models.HomeModel;
+
+public class HomRecIntent_CCrush {
+
+
+    public static HomeClickModel getIntent(HomeModel homeModel, Context context) {
+        HomeClickModel itemClick = getIntent_HomeActity(homeModel, context);
+        return itemClick;
+    }
+
+
+    /**
+     * rootId and typeId are copied from homeModel.id, so each id passes through unchanged. 521 and
+     * 531 open HomeActivity on tab 0. 570 and 577 open GuideHomeActivity with types that
+     * GuideListMgr_CCrush handles. 109 opens CompareUnitActivity.
+     */
+    public static HomeClickModel getIntent_HomeActity(HomeModel homeModel, Context context) {
+
+        Intent intent = null;
+        if (homeModel.id == 521) {
+            intent = new Intent(context, HomeActivity.class);
+            intent.putExtra("rootId", homeModel.id);
+            intent.putExtra("tabIndex", 0);
+        }
+
+        if (homeModel.id == 531) {
+            intent = new Intent(context, HomeActivity.class);
+            intent.putExtra("rootId", homeModel.id);
+            intent.putExtra("tabIndex", 0);
+        }
+
+        if (homeModel.id == 570) {
+            intent = new Intent(context, GuideHomeActivity.class);
+            intent.putExtra("typeId", homeModel.id);
+        }
+
+        if (homeModel.id == 577) {
+            intent = new Intent(context, GuideHomeActivity.class);
+            intent.putExtra("typeId", homeModel.id);
+        }
+
+
+        if (homeModel.id == 109) {
+            intent = new Intent(context, CompareUnitActivity.class);
+            intent.putExtra("typeId", homeModel.id);
+        }
+
+
+        // Null signals that the id has no destination.
+        if (intent == null) return null;
+
+        HomeClickModel myClickModel = new HomeClickModel(intent, null);
+        return myClickModel;
+    }
+
+
+}

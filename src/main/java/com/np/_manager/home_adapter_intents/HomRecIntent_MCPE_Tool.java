@@ -1,0 +1,51 @@
+package com.np._manager.home_adapter_intents;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.np._activities.HomeActivity;
+import com.np._activities.guide.GuideHomeActivity;
+import com.np._manager.models.HomeClickModel;
+import com.np.appkit.models.HomeModel;
+
+public class HomRecIntent_MCPE_Tool {
+
+
+    public static HomeClickModel getIntent(HomeModel homeModel, Context context) {
+        HomeClickModel itemClick = getIntent_HomeActity(homeModel, context);
+        return itemClick;
+    }
+
+
+    /**
+     * Ids 5 and 6 open HomeActivity on tab 0 with the id as rootId. 12 opens GuideHomeActivity,
+     * the only guide type GuideListMgr_MCPE_Tool handles. Other ids return null.
+     */
+    public static HomeClickModel getIntent_HomeActity(HomeModel homeModel, Context context) {
+
+        Intent intent = null;
+        if (homeModel.id == 6) {
+            intent = new Intent(context, HomeActivity.class);
+            intent.putExtra("rootId", homeModel.id);
+            intent.putExtra("tabIndex", 0);
+        }
+
+        if (homeModel.id == 5) {
+            intent = new Intent(context, HomeActivity.class);
+            intent.putExtra("rootId", homeModel.id);
+            intent.putExtra("tabIndex", 0);
+        }
+
+        if (homeModel.id == 12) {
+            intent = new Intent(context, GuideHomeActivity.class);
+            intent.putExtra("typeId", homeModel.id);
+        }
+
+        if (intent == null) return null;
+
+        HomeClickModel myClickModel = new HomeClickModel(intent, null);
+        return myClickModel;
+    }
+
+
+}
