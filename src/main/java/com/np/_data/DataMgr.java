@@ -105,6 +105,28 @@ public class DataMgr {
         return listAttr;
     }
 
+    /**
+     * The Model_Unit fields of a json holder class (one field a unit), in declaration order,
+     * with each unit's title taken from its field name where the json gives none. Null fields
+     * are skipped; a null holder gives an empty list.
+     */
+    public static List<Model_Unit> getUnitFields(Object json) {
+        List<Model_Unit> list = new ArrayList<>();
+        if (json == null) return list;
+        try {
+            for (Field f : json.getClass().getDeclaredFields()) {
+                Object value = f.get(json);
+                if (!(value instanceof Model_Unit)) continue;
+                Model_Unit unit = (Model_Unit) value;
+                if (TextUtils.isEmpty(unit.title)) unit.title = f.getName().replace("_", " ");
+                list.add(unit);
+            }
+        } catch (Exception ex) {
+            Keys.reportCrash(ex);
+        }
+        return list;
+    }
+
     public static Model_Unit getDefaultUnit() {
         Model_Unit unit = new Model_Unit();
         unit.id = -2;

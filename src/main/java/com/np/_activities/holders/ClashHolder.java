@@ -68,6 +68,8 @@ public class ClashHolder {
     @Nullable public ImageView mapView;
     @BindView(R.id.llMaps)
     @Nullable public LinearLayout llMaps;
+    @BindView(R.id.con_maps_buttons)
+    @Nullable public LinearLayout con_maps_buttons;
     @BindView(R.id.btnDesignMap)
     @Nullable public Button btnDesignMap;
 
@@ -348,8 +350,8 @@ public class ClashHolder {
         String txtBuilds = String.format(" / <font color='%1$s'>Number Available</font>", colorNum);
 
         if (Keys.isFlavor_Clash()) {
-            // rootId 122 also switches the Army Camp label in reload_Level_Atrrs.
-            if (item.rootId == 122) {
+            // Builder-base units (catId 122) also switch the Army Camp label in reload_Level_Atrrs.
+            if (item.catId == 122) {
                 txtTH = String.format("<font color='%1$s'>Builder Hall Level</font>", colorTH);
             } else {
                 txtTH = String.format("<font color='%1$s'>Town Hall Level</font>", colorTH);
@@ -592,7 +594,7 @@ public class ClashHolder {
                 }
 
                 String strLevel = "Level " + unitLevel.level;
-                if (coc.title.equals("Army Camp") && coc.rootId == 122) {
+                if (coc.title.equals("Army Camp") && coc.catId == 122) {
                     strLevel = "Number of Army Camps " + unitLevel.level;
                 }
                 current_level.setText(strLevel);

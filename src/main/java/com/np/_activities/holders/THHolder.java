@@ -75,7 +75,7 @@ public class THHolder {
             });
             // coc.name must be non-null. Otherwise equals throws, the error is reported, and
             // loadLevels never runs.
-            if (coc.name.equals("townhall")) {
+            if (coc.name.equals("Town Hall")) {
                 txtNewLVDes.setText(ctx.getString(R.string.unlock_th));
             } else {
                 txtNewLVDes.setText(ctx.getString(R.string.unlock_lab));

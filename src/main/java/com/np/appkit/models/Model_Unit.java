@@ -628,8 +628,8 @@ public class Model_Unit implements Cloneable {
      * The optional leading "0" matches the placeholder that getLevel(0) returns. Entries use each
      * level's own number, and null levels are skipped.
      */
-    public List<CharSequence> getListLevelStr(boolean isAddZero) {
-        List<CharSequence> arStr = new ArrayList<>();
+    public List<String> getListLevelStr(boolean isAddZero) {
+        List<String> arStr = new ArrayList<>();
         if (isAddZero)
             arStr.add("0");
 

@@ -120,7 +120,7 @@ public class JsonMgr_MCPE_Tool {
      * Guides with an empty url or name are dropped. catName is only filled for catId 12 and is
      * empty otherwise.
      */
-    static List<Model_Unit> converGuide_CoC(List<GuideModel> listGuides, int typeId, int catId, int rootId) {
+    public static List<Model_Unit> converGuide_CoC(List<GuideModel> listGuides, int typeId, int catId, int rootId) {
         List<Model_Unit> temps = new ArrayList<>();
         String catName = "";
         if (catId == 12)
