@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.time.Duration;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helpers: settle the main looper, lay a view out, tap a list row as a finger would. */
@@ -13,7 +15,7 @@ public class Ui {
 
     public static void idle() {
         for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 
