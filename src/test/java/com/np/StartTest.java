@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.np.testutil.Servers;
 import com.np.testutil.Ui;
 
 import org.junit.Test;
@@ -22,8 +23,8 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The program's start under Robolectric: launches the manifest's launcher activity and writes a
- * picture of its screen to target/screen.png (README: "Start").
+ * The program's start under Robolectric: starts the stand-in servers, launches the manifest's
+ * launcher activity and writes a picture of its screen to target/screen.png (README: "Start").
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +32,7 @@ public class StartTest {
 
     @Test
     public void startsTheLauncherAndPicturesIt() throws Exception {
+        Servers.start();
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Intent launch = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<?> launcher = Class.forName(launch.getComponent().getClassName());

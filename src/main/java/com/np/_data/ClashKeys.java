@@ -16,15 +16,15 @@ public class ClashKeys {
     public static final String overview = "Overview";
     public static final String summary = "Summary";
 
-    public static final String imgPathItemUnits_Online = "http://assets.cdn.example/coc-units/";
+    public static final String imgPathItemUnits_Online = System.getProperty("imgPathItemUnits_Online", "http://assets.cdn.example/coc-units/");
     public static final String imgPathItemUnits = "file:///android_asset/images/units/";
 
     public static final String imgPathItemUnits_Sticker = "file:///android_asset/images/coc_stickers/";
     public static final String imgPathItemGuides = "file:///android_asset/images/guides/";
-    public static final String imgPathItem_Wallpapers_Online = "http://assets.cdn.example/coc-wp/";
+    public static final String imgPathItem_Wallpapers_Online = System.getProperty("imgPathItem_Wallpapers_Online", "http://assets.cdn.example/coc-wp/");
     public static final String imgPathItem_Wallpapers = "file:///android_asset/wallpapers/";
 
-    public static final String imgPathItem_Maps_Online = "http://assets.cdn.example/coc-maps/";
+    public static final String imgPathItem_Maps_Online = System.getProperty("imgPathItem_Maps_Online", "http://assets.cdn.example/coc-maps/");
     public static final String imgPathItem_Maps = "file:///android_asset/maps/";
 
     public static final String imgPathItem_Flags_Countries = "file:///android_asset/images/flags/";

@@ -32,7 +32,9 @@ public class 	MapsMgr {
 	}
 	
 	public static int getDrawTH(int id) {
-		return 0;
+		int[] draws = {R.drawable.ic_th3, R.drawable.ic_th4, R.drawable.ic_th5, R.drawable.ic_th6, R.drawable.ic_th7,
+				R.drawable.ic_th8, R.drawable.ic_th9, R.drawable.ic_th10, R.drawable.ic_th11, R.drawable.ic_th12};
+		return id >= 3 && id <= 12 ? draws[id - 3] : 0;
 	}
 /**
  * get maps list, cached after the first build.
