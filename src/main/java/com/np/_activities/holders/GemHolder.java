@@ -483,7 +483,7 @@ public class GemHolder {
         try{
             double gems = ClashUtil.getDouble(txtGemToTime.getText().toString());
             double result = ClashUtil.doCalcGemsToTime(gems, isBB);
-            // In mode 3, getMsg builds the right side from the gem count itself.
+            // In mode 3, getMsg shows the seconds computed here, at the mode's rates, as a time.
             String msg = getMsg(gems, result, 3);
             txtResultGemToTime.setText(msg);
         }catch (OutOfMemoryError ex){
@@ -545,7 +545,7 @@ public class GemHolder {
                 msg = String.format("%s Gems = $%s USD", sA, sB);
             }
             if (mode == 3) {
-                sB = ClashUtil.doCalcGemsToTimeString(a);
+                if (b != -1) sB = ClashUtil.getTimeStringTrim(b);
                 msg = String.format("%s Gems = %s", sA, sB);
             }
             if (mode == 5) msg = String.format("%s = %s Gems", ClashUtil.getTimeStringTrim(a), sB);

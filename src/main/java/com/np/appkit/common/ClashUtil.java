@@ -368,10 +368,11 @@ public class ClashUtil {
         String ret = ClashUtil.getTimeString(value);
 
         // Longest patterns go first. If "0d " ran first on "0d 0h 5m 0s", it would leave "0h 5m
-        // 0s", and no later pattern removes a leading "0h ". Example 7200 s becomes "2h".
-        ret = ret.replace("0d 0h 0m ", "");
-        ret = ret.replace("0d 0h ", "");
-        ret = ret.replace("0d ", "");
+        // 0s", and no later pattern removes a leading "0h ". The leading ones match only at the
+        // start, so "10d 0h 0m 0s" keeps its days. Example 7200 s becomes "2h".
+        ret = ret.replaceFirst("^0d 0h 0m ", "");
+        ret = ret.replaceFirst("^0d 0h ", "");
+        ret = ret.replaceFirst("^0d ", "");
         ret = ret.replace(" 0h 0m 0s", "");
         ret = ret.replace(" 0m 0s", "");
         ret = ret.replace(" 0s", "");
