@@ -38,6 +38,8 @@ public class KeysData {
     }
 
     static void addPair(UnitCompareModelList models, SimpleModel rowA, SimpleModel rowB) {
+        if (rowA != null) rowA.isShow = true;
+        if (rowB != null) rowB.isShow = true;
         rowA = rowA == null ? hidden(rowB) : rowA;
         rowB = rowB == null ? hidden(rowA) : rowB;
         if (rowA.isShow && rowB.isShow && rowA.isNumber && rowB.isNumber
@@ -56,7 +58,6 @@ public class KeysData {
         row.value = "";
         row.typeAtrr = other.typeAtrr;
         row.isShow = false;
-        other.isShow = true;
         return row;
     }
 }
