@@ -24,7 +24,7 @@ public class FragmentsMgr_Clash {
     public Fragment getItem(int i) {
 
         // Table sizes, each ending in page 2000: 9 (121), 7 (122), 4 (123), 6 (124), 11 or 5
-        // (141), 6 (142), 2 (143), 3 (150), 8 (161) and 6 (162).
+        // (141), 6 (142), 2 (143), 3 (150), 6 (161) and 6 (162).
         if (catId == 121) {
 
             return get_Units_TH(i);
@@ -273,7 +273,8 @@ public class FragmentsMgr_Clash {
     //  videos
 
     Fragment getVideosGuideTH(int i) {
-        // Uses the same ids as getMapsTH, 12 down to 6, under parent 161.
+        // Uses the same ids as getMapsTH, 12 down to 8 (one page a tab of Tabs_Mgr_Clash), under
+        // parent 161.
         switch (i) {
             case 0:
                 return ListFragment.newInstance(12, 161, mTwoPane, catId);
@@ -286,10 +287,6 @@ public class FragmentsMgr_Clash {
             case 4:
                 return ListFragment.newInstance(8, 161, mTwoPane, catId);
             case 5:
-                return ListFragment.newInstance(7, 161, mTwoPane, catId);
-            case 6:
-                return ListFragment.newInstance(6, 161, mTwoPane, catId);
-            case 7:
                 return ListFragment.newInstance(2000, 0, mTwoPane, catId);
             default:
                 return null;

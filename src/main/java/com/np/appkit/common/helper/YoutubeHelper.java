@@ -8,6 +8,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class YoutubeHelper {
+    // The thumbnail host; a JVM system property of that name points it elsewhere.
+    static final String THUMB_HOST = System.getProperty("YoutubeHelper.THUMB_HOST", "https://img.youtube.com/vi/");
     static final Pattern VIDEO_ID = Pattern.compile("(?:v=|youtu\\.be/|embed/|shorts/)([A-Za-z0-9_-]{6,})");
 
     /** The video id of a YouTube link, or null. */
@@ -20,7 +22,7 @@ public class YoutubeHelper {
     /** The thumbnail picture of a YouTube link; "" when the link has no video id. */
     public static String getThumbYoutube(String url) {
         String id = getVideoId(url);
-        return id == null ? "" : "https://img.youtube.com/vi/" + id + "/0.jpg";
+        return id == null ? "" : THUMB_HOST + id + "/0.jpg";
     }
 
     /** Opens the video in the YouTube app when one is installed, else in the browser. */
