@@ -379,7 +379,7 @@ public class Rank_List_Activity extends CommonActivity {
     }
 
     void reset_api() {
-        String tt = "Players " + Stats_Tab_Mgr.getTypeSr(catId) + " Ranking";
+        String tt = (rootId == 400 ? "Players " : "Clans ") + Stats_Tab_Mgr.getTypeSr(catId) + " Ranking";
         // Clearing the cursor makes the next request fetch the first page.
         param_after = null;
         // Under rootId 400, catIds 402 and 401 show the location spinner and 403 shows the season

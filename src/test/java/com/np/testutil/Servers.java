@@ -16,11 +16,7 @@ public class Servers {
     }
 
     /** Idles the main looper (Glide delivers there) until the view holds a picture. */
-    public static boolean awaitPicture(ImageView view) throws InterruptedException {
-        for (int i = 0; i < 300 && view.getDrawable() == null; i++) {
-            Thread.sleep(10);
-            Ui.idle();
-        }
-        return view.getDrawable() != null;
+    public static boolean awaitPicture(final ImageView view) throws InterruptedException {
+        return Ui.await(() -> view.getDrawable() != null);
     }
 }

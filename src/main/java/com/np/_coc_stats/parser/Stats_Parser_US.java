@@ -28,7 +28,7 @@ import okhttp3.TlsVersion;
  */
 public class Stats_Parser_US {
 
-    static final   String          DOMAIN  = "https://api.rankboard.example";
+    static final   String          DOMAIN  = System.getProperty("Stats_Parser_US.DOMAIN", "https://api.rankboard.example");
     static         ConnectionSpec spec    = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
             .tlsVersions(TlsVersion.TLS_1_2)
             .cipherSuites(
@@ -122,7 +122,8 @@ public class Stats_Parser_US {
         }
         if (type == 403) {
             url = DOMAIN + "/top-players/legend";
-            if (!TextUtils.isEmpty(seasonId))
+            // Without a season picked, the last finished one is asked for.
+            if (TextUtils.isEmpty(seasonId))
                 seasonId = Stats_Json_Mgr.get_curr_season();
             // Legend lists drop the location, so they always go out as global.
             locationID = null;
