@@ -20,8 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class StubServer {
     public static final int PORT = 18765;
-    /** Every path asked for, in order (the server's own log). */
-    public static final List<String> requests = new CopyOnWriteArrayList<>();
+    /** Every path asked for, in order: the server's own log, read and cleared through /_log. */
+    static final List<String> requests = new CopyOnWriteArrayList<>();
 
     /** Starts the server once for this JVM; a later call finds the port taken and returns. */
     public static synchronized void start() throws IOException {
@@ -33,6 +33,11 @@ public class StubServer {
         }
         final File pictures = new File(System.getProperty("stubs.dir", "stubs/server"), "pictures");
         final RankingsApi api = new RankingsApi();
+        server.createContext("/_log", exchange -> {
+            String log = String.join("\n", requests);
+            if ("clear".equals(exchange.getRequestURI().getQuery())) requests.clear();
+            send(exchange, 200, "text/plain", log.getBytes(StandardCharsets.UTF_8));
+        });
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requests.add(exchange.getRequestURI().toString());

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.alvanex.spinner_search.SSpinner;
 import com.np._coc_stats.models.StatModel;
 import com.np.appkit.R;
-import com.np.stubs.StubServer;
 import com.np.testutil.Servers;
 import com.np.testutil.Ui;
 
@@ -37,7 +36,7 @@ public class RankingsTest {
     @Before
     public void servers() {
         Servers.start();
-        StubServer.requests.clear();
+        Servers.requests(true);
     }
 
     static Rank_List_Activity ranking(int rootId) throws Exception {
@@ -48,7 +47,7 @@ public class RankingsTest {
 
     static String lastRequest(String prefix) {
         String found = null;
-        for (String r : StubServer.requests) if (r.startsWith(prefix)) found = r;
+        for (String r : Servers.requests(false)) if (r.startsWith(prefix)) found = r;
         return found;
     }
 
@@ -108,14 +107,14 @@ public class RankingsTest {
     @Test
     public void locationAndVersusTabReloadTheMatchingList() throws Exception {
         Rank_List_Activity a = ranking(400);
-        StubServer.requests.clear();
+        Servers.requests(true);
         pick(a.spinner_stats_locations, "germ");
         awaitReload(a, "/top-players/trophies");
         assertTrue(lastRequest("/top-players/trophies").contains("location=32000094"));
         for (StatModel m : a.listData) assertEquals("32000094", m.location.id);
         assertTrue(a.listData.size() < 100);
 
-        StubServer.requests.clear();
+        Servers.requests(true);
         ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(1).select();
         awaitReload(a, "/top-players/versus");
         assertEquals("Players Versus Trophies Ranking", ((TextView) a.findViewById(R.id.txt_stats_tile)).getText().toString());
@@ -127,14 +126,14 @@ public class RankingsTest {
     @Test
     public void legendTabListsTheSeasonPicked() throws Exception {
         Rank_List_Activity a = ranking(400);
-        StubServer.requests.clear();
+        Servers.requests(true);
         ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(2).select();
         awaitReload(a, "/top-players/legend");
         assertTrue(lastRequest("/top-players/legend"), lastRequest("/top-players/legend").contains("seasonId=" + com.np._coc_stats.mgr.Stats_Json_Mgr.get_curr_season()));
         assertEquals(View.VISIBLE, a.spinner_stats_season.getVisibility());
         assertEquals(View.GONE, a.spinner_stats_locations.getVisibility());
 
-        StubServer.requests.clear();
+        Servers.requests(true);
         pick(a.spinner_stats_season, "2026-08");
         awaitReload(a, "/top-players/legend");
         assertTrue(lastRequest("/top-players/legend").contains("seasonId=2026-08"));
@@ -222,6 +221,6 @@ public class RankingsTest {
         Rank_List_Activity a = Robolectric.buildActivity(Rank_List_Activity.class, new Intent().putExtra("rootId", 400)).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.noInternetView).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.swipeRefreshLayout).getVisibility());
-        assertEquals(0, StubServer.requests.size());
+        assertEquals(0, Servers.requests(false).size());
     }
 }

@@ -19,7 +19,6 @@ import com.np._data.DataMgr;
 import com.np.appkit.R;
 import com.np.appkit.common.helper.HelperPath;
 import com.np.appkit.models.Model_Unit;
-import com.np.stubs.StubServer;
 import com.np.testutil.Servers;
 import com.np.testutil.Ui;
 
@@ -114,7 +113,7 @@ public class MapsTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.llMaps).getVisibility());
         ImageView mapView = root.findViewById(R.id.mapView);
         assertTrue(Servers.awaitPicture(mapView));
-        assertTrue(StubServer.requests.contains("/coc-maps/th/th12war/2.jpg"));
+        assertTrue(Servers.requests(false).contains("/coc-maps/th/th12war/2.jpg"));
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
