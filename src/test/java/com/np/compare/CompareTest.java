@@ -15,8 +15,8 @@ import com.np._activities.compare.data.KeysData;
 import com.np._activities.compare.data.UnitCompareModelList;
 import com.np._data.DataMgr;
 import com.np.appkit.R;
-import com.np.appkit.models.Model_Unit;
 import com.np.appkit.models.SimpleModel;
+import com.np.testutil.Screens;
 import com.np.testutil.Ui;
 
 import org.junit.Test;
@@ -111,11 +111,7 @@ public class CompareTest {
 
     @Test
     public void detailsCompareButtonPutsThatUnitOnSideA() {
-        Model_Unit queen = null;
-        for (Model_Unit u : DataMgr.getListAll(RuntimeEnvironment.getApplication())) {
-            if ("Archer Queen".equals(u.title)) queen = u;
-        }
-        DetailActivity d = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("item_id", queen.id)).setup().get();
+        DetailActivity d = Screens.detail("Archer Queen");
         View add = d.findViewById(R.id.btnAddCompare);
         assertEquals(View.VISIBLE, add.getVisibility());
         add.performClick();

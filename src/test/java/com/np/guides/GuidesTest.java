@@ -12,10 +12,10 @@ import com.np._activities.DetailActivity;
 import com.np._activities.HomeActivity;
 import com.np._activities.MainActivity;
 import com.np._activities.guide.GuideHomeActivity;
-import com.np._data.DataMgr;
 import com.np.appkit.R;
 import com.np.appkit.models.Model_Unit;
 import com.np.testutil.Servers;
+import com.np.testutil.Screens;
 import com.np.testutil.Ui;
 
 import org.junit.Before;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -84,14 +83,10 @@ public class GuidesTest {
 
     @Test
     public void videoGuideDetailButtonOpensTheVideo() {
-        Model_Unit guide = null;
-        for (Model_Unit u : DataMgr.getListAll(RuntimeEnvironment.getApplication())) {
-            if ("TH10 Attack Strategy 2".equals(u.title)) guide = u;
-        }
+        Model_Unit guide = Screens.unit("TH10 Attack Strategy 2");
         assertEquals(161, guide.catId);
         assertEquals(10, guide.typeId);
-        DetailActivity d = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("item_id", guide.id)).setup().get();
-        Ui.idle();
+        DetailActivity d = Screens.detail("TH10 Attack Strategy 2");
         Button show = d.findViewById(R.id.btnSaveMap);
         assertEquals("Show Video", show.getText().toString());
         assertEquals(View.GONE, d.findViewById(R.id.con_maps_buttons).getVisibility());

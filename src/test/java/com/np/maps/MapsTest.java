@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,11 +13,10 @@ import com.np._activities.HomeActivity;
 import com.np._activities.ImageActivity;
 import com.np._activities.ImageDownloadActivity;
 import com.np._common.Global_Application;
-import com.np._data.DataMgr;
 import com.np.appkit.R;
 import com.np.appkit.common.helper.HelperPath;
-import com.np.appkit.models.Model_Unit;
 import com.np.testutil.Servers;
+import com.np.testutil.Screens;
 import com.np.testutil.Ui;
 
 import org.junit.Before;
@@ -30,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -46,69 +42,33 @@ public class MapsTest {
         Servers.start();
     }
 
-    static HomeActivity home(Intent intent) {
-        HomeActivity a = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        Ui.idle();
-        Ui.layout(a.getWindow().getDecorView());
-        return a;
-    }
-
-    static List<String> currentPage(HomeActivity a) {
-        ViewPager pager = a.findViewById(R.id.pager);
-        pager.computeScroll();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            RecyclerView grid = page.findViewById(R.id.gridList);
-            if (page.getLeft() != pager.getScrollX() || grid == null) continue;
-            Ui.layout(grid);
-            for (int j = 0; j < grid.getChildCount(); j++) {
-                titles.add(((TextView) grid.getChildAt(j).findViewById(R.id.title)).getText().toString());
-            }
-        }
-        return titles;
-    }
-
-    static Model_Unit map(String title) {
-        for (Model_Unit u : DataMgr.getListAll(RuntimeEnvironment.getApplication())) {
-            if (title.equals(u.title)) return u;
-        }
-        throw new AssertionError(title);
-    }
-
-    static DetailActivity detail(Model_Unit unit) {
-        DetailActivity a = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("item_id", unit.id)).setup().get();
-        Ui.idle();
-        return a;
-    }
-
     @Test
     public void townHallTabsListThatLevelsMapsOfEachCategory() {
-        HomeActivity a = home(new Intent().putExtra("rootId", 141).putExtra("town_hall_id", 12));
+        HomeActivity a = Screens.home(new Intent().putExtra("rootId", 141).putExtra("town_hall_id", 12));
         TabLayout tabs = a.findViewById(R.id.tabs);
         assertEquals(5, tabs.getTabCount());
         assertEquals("Farming", tabs.getTabAt(0).getText().toString());
-        assertEquals("Town Hall 12(Farming) - #1", currentPage(a).get(0));
-        assertEquals(2, currentPage(a).size());
+        assertEquals("Town Hall 12(Farming) - #1", Screens.pageTitles(a).get(0));
+        assertEquals(2, Screens.pageTitles(a).size());
         tabs.getTabAt(2).select();
         Ui.idle();
-        assertEquals("[Town Hall 12(War) - #1, Town Hall 12(War) - #2]", currentPage(a).toString());
+        assertEquals("[Town Hall 12(War) - #1, Town Hall 12(War) - #2]", Screens.pageTitles(a).toString());
         assertNotNull(((ImageView) a.findViewById(R.id.img_th)).getDrawable());
         assertEquals(View.VISIBLE, a.findViewById(R.id.fl_th_banner).getVisibility());
     }
 
     @Test
     public void builderHallAndFunnyMapsHaveTheirGrids() {
-        HomeActivity bb = home(new Intent().putExtra("rootId", 142));
+        HomeActivity bb = Screens.home(new Intent().putExtra("rootId", 142));
         assertEquals("Builder Hall 8", ((TabLayout) bb.findViewById(R.id.tabs)).getTabAt(0).getText().toString());
-        assertEquals("[Builder Hall 8 - #1, Builder Hall 8 - #2]", currentPage(bb).toString());
-        HomeActivity fun = home(new Intent().putExtra("rootId", 143));
-        assertEquals(3, currentPage(fun).size());
+        assertEquals("[Builder Hall 8 - #1, Builder Hall 8 - #2]", Screens.pageTitles(bb).toString());
+        HomeActivity fun = Screens.home(new Intent().putExtra("rootId", 143));
+        assertEquals(3, Screens.pageTitles(fun).size());
     }
 
     @Test
     public void mapDetailShowsThePictureSavesItAndOpensTheViewer() throws Exception {
-        DetailActivity a = detail(map("Town Hall 12(War) - #2"));
+        DetailActivity a = Screens.detail("Town Hall 12(War) - #2");
         View root = a.findViewById(R.id.mainCon);
         assertEquals(View.VISIBLE, root.findViewById(R.id.llMaps).getVisibility());
         ImageView mapView = root.findViewById(R.id.mapView);

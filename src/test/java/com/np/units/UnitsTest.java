@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.ImageButton;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -15,13 +14,12 @@ import com.np._activities.HomeActivity;
 import com.np._data.DataMgr;
 import com.np.appkit.R;
 import com.np.appkit.models.Model_Unit;
+import com.np.testutil.Screens;
 import com.np.testutil.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,78 +32,40 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UnitsTest {
 
-    static HomeActivity home(int rootId) {
-        Intent intent = new Intent().putExtra("rootId", rootId);
-        HomeActivity a = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        Ui.idle();
-        Ui.layout(a.getWindow().getDecorView());
-        Ui.idle();
-        return a;
-    }
-
-    /** The titles shown by the grid of the pager's current page. */
-    static List<String> pageTitles(HomeActivity a) {
-        ViewPager pager = a.findViewById(R.id.pager);
-        pager.computeScroll();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getLeft() != pager.getScrollX()) continue;
-            RecyclerView grid = page.findViewById(R.id.gridList);
-            if (grid == null) continue;
-            Ui.layout(grid);
-            for (int j = 0; j < grid.getChildCount(); j++) {
-                titles.add(((TextView) grid.getChildAt(j).findViewById(R.id.title)).getText().toString());
-            }
-        }
-        return titles;
-    }
-
-    static DetailActivity detail(String title) {
-        Model_Unit unit = null;
-        for (Model_Unit u : DataMgr.getListAll(RuntimeEnvironment.getApplication())) {
-            if (title.equals(u.title) && unit == null) unit = u;
-        }
-        Intent intent = new Intent().putExtra("item_id", unit.id);
-        DetailActivity a = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        Ui.idle();
-        return a;
-    }
-
     static TextView text(View root, int id) {
         return root.findViewById(id);
     }
 
     @Test
     public void homeVillageTabsListTheUnitsOfEachTab() {
-        HomeActivity a = home(121);
+        HomeActivity a = Screens.home(new Intent().putExtra("rootId", 121));
         TabLayout tabs = a.findViewById(R.id.tabs);
         assertEquals(9, tabs.getTabCount());
         assertEquals("Troops", tabs.getTabAt(0).getText().toString());
         assertEquals("Favorites", tabs.getTabAt(8).getText().toString());
-        List<String> troops = pageTitles(a);
+        List<String> troops = Screens.pageTitles(a);
         assertEquals("[Barbarian, Archer]", troops.toString());
 
         tabs.getTabAt(1).select();
         Ui.idle();
         Ui.layout(a.getWindow().getDecorView());
-        List<String> defenses = pageTitles(a);
+        List<String> defenses = Screens.pageTitles(a);
         assertTrue(defenses.toString(), defenses.contains("Cannon") && defenses.contains("Archer Tower"));
         assertTrue(!defenses.contains("Double Cannon"));
     }
 
     @Test
     public void builderBaseLeavesHomeVillageUnitsOut() {
-        HomeActivity a = home(122);
+        HomeActivity a = Screens.home(new Intent().putExtra("rootId", 122));
         TabLayout tabs = a.findViewById(R.id.tabs);
         assertEquals(7, tabs.getTabCount());
-        List<String> troops = pageTitles(a);
+        List<String> troops = Screens.pageTitles(a);
         assertEquals("[Raged Barbarian]", troops.toString());
     }
 
     @Test
     public void searchOffersMatchesAndOpensThePick() throws Exception {
-        HomeActivity a = home(121);
+        HomeActivity a = Screens.home(new Intent().putExtra("rootId", 121));
         AutoCompleteTextView search = a.findViewById(R.id.search);
         search.setText("Ba");
         ListAdapter adapter = search.getAdapter();
@@ -135,7 +95,7 @@ public class UnitsTest {
 
     @Test
     public void unitDetailShowsTitleAttributesTabsAndBrowsesLevels() {
-        DetailActivity a = detail("Barbarian");
+        DetailActivity a = Screens.detail("Barbarian");
         View root = a.findViewById(R.id.mainCon);
         Ui.layout(a.getWindow().getDecorView());
         assertEquals("Barbarian", text(root, R.id.title).getText().toString());
@@ -172,32 +132,32 @@ public class UnitsTest {
 
     @Test
     public void heroDetailBrowsesAbilityLevelsAndTownHallCounts() {
-        View root = detail("Barbarian King").findViewById(R.id.mainCon);
+        View root = Screens.detail("Barbarian King").findViewById(R.id.mainCon);
         assertEquals("Iron Fist", text(root, R.id.ability_current_name).getText().toString());
         assertEquals("Ability Level 1", text(root, R.id.ability_current_level).getText().toString());
         root.findViewById(R.id.ability_next_button).performClick();
         assertEquals("Ability Level 2", text(root, R.id.ability_current_level).getText().toString());
 
-        View cannon = detail("Cannon").findViewById(R.id.mainCon);
+        View cannon = Screens.detail("Cannon").findViewById(R.id.mainCon);
         assertEquals(View.VISIBLE, cannon.findViewById(R.id.nums_builds_content).getVisibility());
         assertTrue(text(cannon, R.id.txt_num_th_name).getText().toString().startsWith("Town Hall Level"));
         android.widget.TableRow counts = cannon.findViewById(R.id.row_num_builds);
         assertEquals(12, counts.getChildCount());
         assertEquals("7", ((TextView) counts.getChildAt(11)).getText().toString());
 
-        View barbarian = detail("Barbarian").findViewById(R.id.mainCon);
+        View barbarian = Screens.detail("Barbarian").findViewById(R.id.mainCon);
         assertEquals("Barracks Level / Training Time", text(barbarian, R.id.txt_num_th_name).getText().toString());
     }
 
     @Test
     public void builderBaseCountsAreHeadedByTheBuilderHall() {
-        View camp = detail("Double Cannon").findViewById(R.id.mainCon);
+        View camp = Screens.detail("Double Cannon").findViewById(R.id.mainCon);
         assertTrue(text(camp, R.id.txt_num_th_name).getText().toString().startsWith("Builder Hall Level"));
     }
 
     @Test
     public void townHallAndLaboratoryShowWhatEachLevelBrings() {
-        View th = detail("Town Hall").findViewById(R.id.mainCon);
+        View th = Screens.detail("Town Hall").findViewById(R.id.mainCon);
         View button = th.findViewById(R.id.th_level_activity);
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals("New at Town Hall level", ((TextView) button).getText().toString());
@@ -210,26 +170,26 @@ public class UnitsTest {
         assertEquals("Level 2", text(th, R.id.current_level_th).getText().toString());
         assertEquals(2, ((RecyclerView) th.findViewById(R.id.level_grid_th)).getAdapter().getItemCount());
 
-        View lab = detail("Laboratory").findViewById(R.id.mainCon);
+        View lab = Screens.detail("Laboratory").findViewById(R.id.mainCon);
         assertEquals("New at this Laboratory level", text(lab, R.id.txtNewLVDes).getText().toString());
     }
 
     @Test
     public void heartAddsToFavouritesAndTheFavoritesTabListsIt() {
-        DetailActivity d = detail("Archer");
+        DetailActivity d = Screens.detail("Archer");
         d.findViewById(R.id.favourite).performClick();
 
-        HomeActivity a = home(121);
+        HomeActivity a = Screens.home(new Intent().putExtra("rootId", 121));
         TabLayout tabs = a.findViewById(R.id.tabs);
         tabs.getTabAt(8).select();
         Ui.idle();
         Ui.layout(a.getWindow().getDecorView());
-        assertEquals("[Archer]", pageTitles(a).toString());
+        assertEquals("[Archer]", Screens.pageTitles(a).toString());
     }
 
     @Test
     public void emptyFavoritesShowsThePlaceholderThatGoesBackToTheFirstTab() {
-        HomeActivity a = home(123);
+        HomeActivity a = Screens.home(new Intent().putExtra("rootId", 123));
         TabLayout tabs = a.findViewById(R.id.tabs);
         tabs.getTabAt(3).select();
         Ui.idle();

@@ -13,10 +13,9 @@ import android.widget.ImageView;
 import com.np._activities.DetailActivity;
 import com.np._activities.DetailFragment;
 import com.np._coc_mapper.Mapper_Activity;
-import com.np._data.DataMgr;
 import com.np.appkit.R;
-import com.np.appkit.models.Model_Unit;
 import com.np.testutil.Servers;
+import com.np.testutil.Screens;
 import com.np.testutil.Ui;
 
 import org.junit.Before;
@@ -44,19 +43,9 @@ public class MapToolsTest {
         Servers.start();
     }
 
-    static DetailActivity mapDetail() {
-        Model_Unit map = null;
-        for (Model_Unit u : DataMgr.getListAll(RuntimeEnvironment.getApplication())) {
-            if ("Town Hall 9(War) - #1".equals(u.title)) map = u;
-        }
-        DetailActivity a = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("item_id", map.id)).setup().get();
-        Ui.idle();
-        return a;
-    }
-
     @Test
     public void designButtonAsksForTheOverlayThenTheWindowShowsTheMap() throws Exception {
-        DetailActivity a = mapDetail();
+        DetailActivity a = Screens.detail("Town Hall 9(War) - #1");
         ShadowSettings.setCanDrawOverlays(false);
         a.findViewById(R.id.btnDesignMap).performClick();
         ShadowActivity.IntentForResult ask = shadowOf(a).getNextStartedActivityForResult();
@@ -86,7 +75,7 @@ public class MapToolsTest {
 
     @Test
     public void attackMapperShowsTheMapAndPlacesATappedSticker() throws Exception {
-        DetailActivity d = mapDetail();
+        DetailActivity d = Screens.detail("Town Hall 9(War) - #1");
         d.findViewById(R.id.btnAttackMapper).performClick();
         Intent open = shadowOf(d).getNextStartedActivity();
         assertEquals(Mapper_Activity.class.getName(), open.getComponent().getClassName());
@@ -129,7 +118,7 @@ public class MapToolsTest {
 
     @Test
     public void openGameButtonsOpenTheGameLink() {
-        DetailActivity d = mapDetail();
+        DetailActivity d = Screens.detail("Town Hall 9(War) - #1");
         d.findViewById(R.id.btnOpenCoc).performClick();
         Intent link = shadowOf(d).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
