@@ -21,19 +21,17 @@ import java.util.List;
 
 /**
  * One side of a comparison: name/value rows, each with its difference to the other side. Hidden
- * rows keep their place, so the two sides stay level.
+ * rows keep their place, so the two sides stay level; both sides are drawn alike (isSideA).
  */
 public class UnitCompareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final List<SimpleModel> data;
     private final Model_Unit coc;
-    private final boolean isSideA;
 
     public UnitCompareAdapter(Context context, List<SimpleModel> data, Model_Unit coc, boolean isSideA) {
         this.context = context;
         this.data = data;
         this.coc = coc;
-        this.isSideA = isSideA;
     }
 
     @Override
