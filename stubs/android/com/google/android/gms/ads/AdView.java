@@ -23,6 +23,6 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.answerNoFill(listener);
+        AdRequest.answerNoFill(() -> listener);
     }
 }

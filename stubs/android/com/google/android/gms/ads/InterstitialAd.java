@@ -18,7 +18,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.answerNoFill(listener);
+        AdRequest.answerNoFill(() -> listener);
     }
 
     public boolean isLoaded() {
