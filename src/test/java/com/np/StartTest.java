@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.np.appkit.R;
 import com.np.testutil.Servers;
 import com.np.testutil.Ui;
 
@@ -20,11 +22,14 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The program's start under Robolectric: starts the stand-in servers, launches the manifest's
- * launcher activity and writes a picture of its screen to target/screen.png (README: "Start").
+ * launcher activity, writes a picture of its screen to target/screen.png (README: "Start") and
+ * checks that the launcher shows its tiles.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,5 +54,9 @@ public class StartTest {
             b.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         assertTrue(out.length() > 0);
+        RecyclerView tiles = a.findViewById(R.id.gridList);
+        assertEquals(9, tiles.getAdapter().getItemCount());
+        assertTrue(tiles.getChildCount() > 0);
+        assertFalse(a.isFinishing());
     }
 }

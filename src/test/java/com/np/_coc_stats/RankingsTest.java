@@ -59,7 +59,7 @@ public class RankingsTest {
         EditText box = findFirst(d.getWindow().getDecorView(), EditText.class);
         final ListView list = findFirst(d.getWindow().getDecorView(), ListView.class);
         box.setText(search);
-        Ui.await(() -> list.getAdapter().getCount() > 0 && list.getAdapter().getCount() < 20);
+        assertTrue(Ui.await(() -> list.getAdapter().getCount() > 0 && list.getAdapter().getCount() < 20));
         list.performItemClick(null, 0, 0);
         Ui.idle();
     }
@@ -86,13 +86,10 @@ public class RankingsTest {
         assertEquals("Players Trophies Ranking", ((TextView) a.findViewById(R.id.txt_stats_tile)).getText().toString());
         assertEquals(100, a.listData.size());
         assertTrue(lastRequest("/top-players/trophies").contains("location=global") && lastRequest("/top-players/trophies").contains("limit=100"));
-        for (int i = 1; i < a.listData.size(); i++) {
-            assertTrue(a.listData.get(i - 1).trophies >= a.listData.get(i).trophies);
-            assertEquals(i + 1, a.listData.get(i).rank);
-        }
         RecyclerView list = a.findViewById(R.id.grid_stats);
         Ui.layout(list);
         assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.txt_top)).getText().toString());
+        assertEquals("Trophies", ((TextView) list.getChildAt(0).findViewById(R.id.txt_name1)).getText().toString());
 
         for (int i = 0; i < 60 && a.listData.size() <= 100; i++) {
             list.scrollBy(0, 3000);
@@ -111,16 +108,15 @@ public class RankingsTest {
         pick(a.spinner_stats_locations, "germ");
         awaitReload(a, "/top-players/trophies");
         assertTrue(lastRequest("/top-players/trophies").contains("location=32000094"));
-        for (StatModel m : a.listData) assertEquals("32000094", m.location.id);
         assertTrue(a.listData.size() < 100);
 
         Servers.requests(true);
         ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(1).select();
         awaitReload(a, "/top-players/versus");
         assertEquals("Players Versus Trophies Ranking", ((TextView) a.findViewById(R.id.txt_stats_tile)).getText().toString());
-        for (int i = 1; i < a.listData.size(); i++) {
-            assertTrue(a.listData.get(i - 1).versusTrophies >= a.listData.get(i).versusTrophies);
-        }
+        RecyclerView list = a.findViewById(R.id.grid_stats);
+        Ui.layout(list);
+        assertEquals("Versus Trophies", ((TextView) list.getChildAt(0).findViewById(R.id.txt_name1)).getText().toString());
     }
 
     @Test

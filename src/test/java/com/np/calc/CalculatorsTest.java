@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +78,6 @@ public class CalculatorsTest {
         assertEquals(View.GONE, shown(root, R.id.con_DE_to_gems));
         String bb = type(root, R.id.txtGemToTime, "10", R.id.txtResultGemToTime);
         assertEquals("10 Gems = 13m 2s", bb);
-        assertNotEquals("10 Gems = 32m 3s", bb);
         assertEquals("2h = 69 Gems", type(root, R.id.txtHour, "2", R.id.txtResultTimeToGem));
     }
 

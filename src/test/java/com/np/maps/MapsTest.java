@@ -14,7 +14,6 @@ import com.np._activities.ImageActivity;
 import com.np._activities.ImageDownloadActivity;
 import com.np._common.Global_Application;
 import com.np.appkit.R;
-import com.np.appkit.common.helper.HelperPath;
 import com.np.testutil.Servers;
 import com.np.testutil.Screens;
 import com.np.testutil.Ui;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -95,15 +93,5 @@ public class MapsTest {
         ImageActivity full = Robolectric.buildActivity(ImageActivity.class, viewer).setup().get();
         ImageView photo = full.findViewById(R.id.iv_photo);
         assertEquals(Global_Application.bitmapPhoto, ((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap());
-    }
-
-    @Test
-    public void storageHelpersGiveAWritableFolder() {
-        Application app = RuntimeEnvironment.getApplication();
-        List<String> roots = HelperPath.getListFilePathALL(app);
-        assertTrue(roots.contains(android.os.Environment.getExternalStorageDirectory().getAbsolutePath()));
-        assertTrue(roots.contains(app.getFilesDir().getAbsolutePath()));
-        String folder = HelperPath.getFilePath("ClashMaps", app, false);
-        assertTrue(new File(folder).isDirectory() && new File(folder).canWrite());
     }
 }

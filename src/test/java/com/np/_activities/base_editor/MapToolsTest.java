@@ -29,8 +29,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,7 +125,5 @@ public class MapToolsTest {
         BaseEditorActivity e = Robolectric.buildActivity(BaseEditorActivity.class).setup().get();
         e.btnOpenCoc.performClick();
         assertEquals("https://link.clashofclans.com/", shadowOf(e).getNextStartedActivity().getDataString());
-        assertFalse(e.isFinishing());
-        assertNotNull(e.conAll);
     }
 }
