@@ -76,8 +76,7 @@ public class CalculatorsTest {
         View root = tool(1);
         assertEquals(View.GONE, shown(root, R.id.con_gems_to_usd));
         assertEquals(View.GONE, shown(root, R.id.con_DE_to_gems));
-        String bb = type(root, R.id.txtGemToTime, "10", R.id.txtResultGemToTime);
-        assertEquals("10 Gems = 13m 2s", bb);
+        assertEquals("10 Gems = 13m 2s", type(root, R.id.txtGemToTime, "10", R.id.txtResultGemToTime));
         assertEquals("2h = 69 Gems", type(root, R.id.txtHour, "2", R.id.txtResultTimeToGem));
     }
 

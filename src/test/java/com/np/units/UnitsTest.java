@@ -168,7 +168,7 @@ public class UnitsTest {
         assertEquals(2, items.getAdapter().getItemCount());
         th.findViewById(R.id.next_button_th).performClick();
         assertEquals("Level 2", text(th, R.id.current_level_th).getText().toString());
-        assertEquals(2, ((RecyclerView) th.findViewById(R.id.level_grid_th)).getAdapter().getItemCount());
+        assertEquals(2, items.getAdapter().getItemCount());
 
         View lab = Screens.detail("Laboratory").findViewById(R.id.mainCon);
         assertEquals("New at this Laboratory level", text(lab, R.id.txtNewLVDes).getText().toString());
