@@ -1,6 +1,7 @@
 // Stand-in for the app's outside servers, which can't be reached here: one small HTTP server on
-// loopback. It serves the picture host (ClashKeys' *_Online URLs) from the placeholder pictures in
-// stubs/server/pictures, and the rankings API (Stats_Parser_US.DOMAIN) through RankingsApi.
+// loopback. It serves the picture host (ClashKeys' *_Online URLs) and the video thumbnails
+// (YoutubeHelper.THUMB_HOST, under /yt/) from the placeholder pictures in stubs/server/pictures,
+// and the rankings API (Stats_Parser_US.DOMAIN) through RankingsApi.
 // The build's system properties point the app at it; tests and the README's start run it.
 package com.np.stubs;
 
@@ -42,7 +43,7 @@ public class StubServer {
             String path = exchange.getRequestURI().getPath();
             requests.add(exchange.getRequestURI().toString());
             try {
-                if (path.startsWith("/coc-")) {
+                if (path.startsWith("/coc-") || path.startsWith("/yt/")) {
                     File file = new File(pictures, path.substring(1));
                     boolean inside = file.getCanonicalPath().startsWith(pictures.getCanonicalPath());
                     if (inside && file.isFile()) {

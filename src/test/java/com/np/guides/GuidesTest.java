@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.np._activities.DetailActivity;
@@ -63,11 +64,15 @@ public class GuidesTest {
     }
 
     @Test
-    public void townHallVideosHaveAPageATabAndFavoritesLast() {
+    public void townHallVideosHaveAPageATabAndFavoritesLast() throws Exception {
         HomeActivity a = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("rootId", 161)).setup().get();
         Ui.idle();
         TabLayout tabs = a.findViewById(R.id.tabs);
         ViewPager pager = a.findViewById(R.id.pager);
+        Ui.layout(a.getWindow().getDecorView());
+        RecyclerView th12 = pager.getChildAt(0).findViewById(R.id.gridList);
+        Ui.layout(th12);
+        assertTrue(Servers.awaitPicture((ImageView) th12.getChildAt(0).findViewById(R.id.icon)));
         assertEquals(6, tabs.getTabCount());
         assertEquals(6, pager.getAdapter().getCount());
         assertEquals("Favorites", tabs.getTabAt(5).getText().toString());
