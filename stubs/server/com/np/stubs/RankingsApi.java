@@ -1,8 +1,9 @@
 // Stand-in for the rankings API (Stats_Parser_US.DOMAIN), which can't be reached here: the same
 // GET routes doing the real work on a small data set of its own: top players by trophies, versus
 // trophies and legend season, top clans by trophies and versus trophies (location filter, ranks,
-// 'after' cursor paging, always a 'paging' key), a player or clan by tag (clan members are the
-// players of that clan), and 404 bodies for what it doesn't know.
+// 'after' cursor paging, always a 'paging' key; a row carries the points of its own list only),
+// a player or clan by tag (clan members are the players of that clan), and 404 bodies for what it
+// doesn't know.
 package com.np.stubs;
 
 import com.google.gson.Gson;
@@ -190,6 +191,8 @@ public class RankingsApi {
             rows.add(row);
         }
         final String key = metric.equals("legend") ? "trophies" : metric;
+        final String other = key.equals("trophies") ? "versusTrophies" : key.equals("versusTrophies") ? "trophies"
+                : key.equals("clanPoints") ? "clanVersusPoints" : "clanPoints";
         ToIntFunction<Map<String, Object>> value = m -> (int) m.get(key);
         rows.sort(Comparator.comparingInt(value).reversed().thenComparing(m -> (String) m.get("tag")));
 
@@ -202,6 +205,7 @@ public class RankingsApi {
         List<Map<String, Object>> items = new ArrayList<>();
         for (int i = start; i < end; i++) {
             Map<String, Object> row = rows.get(i);
+            row.remove(other);
             row.put("rank", i + 1);
             row.put("previousRank", Math.floorMod(((String) row.get("tag")).hashCode() + i, 3) == 0 ? 0 : i + 1 + Math.floorMod(row.get("tag").hashCode(), 5) - 2);
             if (!isClan) {
@@ -239,7 +243,7 @@ public class RankingsApi {
         league.put("name", (int) p.get("trophies") >= 5000 ? "Legend League" : "Titan League I");
         league.put("iconUrls", urls("League.png"));
         d.put("league", league);
-        d.put("troops", items(new String[]{"Barbarian", "Archer", "Giant", "Wizard"}, i, "home"));
+        d.put("troops", items(new String[]{"Barbarian", "Archer", "Wall Wrecker"}, i, "home"));
         d.put("heroes", items(new String[]{"Barbarian King", "Archer Queen"}, i, "home"));
         d.put("spells", items(new String[]{"Lightning Spell", "Healing Spell"}, i, "home"));
         List<Map<String, Object>> achievements = new ArrayList<>();

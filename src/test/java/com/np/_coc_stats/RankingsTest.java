@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alvanex.spinner_search.SSpinner;
 import com.np._coc_stats.models.StatModel;
 import com.np.appkit.R;
+import com.np.appkit.common.helper.Function;
 import com.np.testutil.Servers;
 import com.np.testutil.Ui;
 
@@ -116,7 +117,10 @@ public class RankingsTest {
         assertEquals("Players Versus Trophies Ranking", ((TextView) a.findViewById(R.id.txt_stats_tile)).getText().toString());
         RecyclerView list = a.findViewById(R.id.grid_stats);
         Ui.layout(list);
-        assertEquals("Versus Trophies", ((TextView) list.getChildAt(0).findViewById(R.id.txt_name1)).getText().toString());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.txt_value_1);
+            assertEquals(Function.getNumberFormat(a.listData.get(i).versusTrophies), shown.getText().toString());
+        }
     }
 
     @Test
@@ -164,7 +168,7 @@ public class RankingsTest {
         assertEquals("Player 2", p.txt_rank_name.getText().toString());
         assertEquals(View.VISIBLE, p.con_stat_clan.getVisibility());
         assertEquals("Clan 2", ((TextView) p.findViewById(R.id.txt_stat_name_clan)).getText().toString());
-        assertEquals(4, p.grid_troops.getAdapter().getItemCount());
+        assertEquals(3, p.grid_troops.getAdapter().getItemCount());
         assertEquals(2, p.grid_achievements.getAdapter().getItemCount());
         assertTrue(p.grid_stats.getAdapter().getItemCount() > 5);
         p.tabs_troops.getTabAt(2).select();
