@@ -7,6 +7,7 @@ import android.widget.Button;
 
 import com.np._coc_stats.Rank_List_Activity;
 import com.np._coc_stats.Stats_Search_Activity;
+import com.np.appkit.BuildConfig;
 import com.np.appkit.R;
 import com.np.appkit.models.HomeModel;
 import com.np.testutil.Ui;
@@ -72,6 +73,9 @@ public class MainActivityTest {
         Dialog rate = ShadowDialog.getLatestDialog();
         assertNotNull(rate);
         assertTrue(rate != before && rate.isShowing());
+        rate.findViewById(android.R.id.button1).performClick();
+        Ui.idle();
+        assertTrue(shadowOf(a).getNextStartedActivity().getDataString().endsWith("id=" + BuildConfig.APPLICATION_ID));
 
         Intent store = tap(a, 8);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
