@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.np._coc_stats.Rank_List_Activity;
 import com.np._coc_stats.Stats_Search_Activity;
@@ -51,6 +52,8 @@ public class MainActivityTest {
         assertEquals(names.size(), list.getAdapter().getItemCount());
         Ui.layout(list);
         assertEquals("Maps - Layouts", ((Button) list.getChildAt(0).findViewById(R.id.button)).getText().toString());
+        assertEquals("Top Maps & Troll Base for Home Village and Builder Base",
+                ((TextView) list.getChildAt(0).findViewById(R.id.txt_des)).getText().toString());
 
         Intent maps = tap(a, 0);
         assertEquals(MainActivity.class.getName(), maps.getComponent().getClassName());

@@ -143,19 +143,16 @@ public class AttrRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             }
 
-            if (icon != null) {
+            // Layouts without an icon view get the drawable on the right of text2.
+            // setCompoundDrawables draws with the drawable's current bounds. A null icon clears
+            // the one a recycled row still shows.
+            if (vh.icon != null) {
 
-                // Layouts without an icon view get the drawable on the right of text2.
-                // setCompoundDrawables draws with the drawable's current bounds.
-                if (vh.icon != null) {
+                vh.icon.setImageDrawable(icon);
 
-                    vh.icon.setImageDrawable(icon);
+            } else {
 
-                } else {
-
-                    vh.text2.setCompoundDrawables(null, null, icon, null);
-                }
-
+                vh.text2.setCompoundDrawables(null, null, icon, null);
             }
 
 

@@ -200,6 +200,9 @@ public class CocAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     this.holder.title.setMaxLines(2);
                     this.holder.title.setLines(2);
+                } else {
+                    // A holder reused from a video-guide row drops its forced two lines.
+                    this.holder.title.setMinLines(1);
                 }
 
 

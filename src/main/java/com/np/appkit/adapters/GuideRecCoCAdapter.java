@@ -72,11 +72,13 @@ public class GuideRecCoCAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
             // Without a picture the row falls back to a per-type guide image set as the
-            // background. A picture is loaded circle-cropped into the image itself.
+            // background, and a picture a recycled row still shows is cleared. A picture is
+            // loaded circle-cropped into the image itself.
             if (TextUtils.isEmpty(coc.picture)) {
 
                 int resId = GuideListMgr.getResId_Guide(typeId);
 
+                Glide.with(context).clear(vh.image);
                 vh.image.setBackgroundResource(resId);
             } else {
                 Glide.with(context).load(coc.picture)

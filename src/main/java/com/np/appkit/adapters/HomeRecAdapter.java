@@ -186,6 +186,8 @@ public class HomeRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             image = view.findViewById(R.id.image);
             cardView = view.findViewById(R.id.cardView);
+            txt_name = view.findViewById(R.id.txt_name);
+            txt_des = view.findViewById(R.id.txt_des);
 
         }
     }

@@ -178,7 +178,9 @@ public class SearchAdapter extends ArrayAdapter<Model_Unit> {
                     }
                     notifyDataSetChanged();
                 } else {
-                    // Nothing matched, so the dropdown is told its data is no longer valid.
+                    // Nothing matched, so the old entries go and the dropdown is told its data is
+                    // no longer valid.
+                    clear();
                     notifyDataSetInvalidated();
                 }
             } catch (OutOfMemoryError e) {

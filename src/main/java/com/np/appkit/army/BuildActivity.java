@@ -451,7 +451,8 @@ public class BuildActivity extends CommonActivity {
 				txtTroopCount.setText("Troops: " + item.real_total_space
 						+ "/240");
 				timeTroop = item.total_time;
-				troop_time.setText(ClashUtil.getTimeStringTrim(timeTroop));
+				// The switches keep their state between shows, so a boost still on applies here.
+				troop_time.setText(ClashUtil.getTimeStringTrim(switch_troop_boost.isChecked() ? Math.round(timeTroop / 4) : timeTroop));
 				troop_elixir_cost.setText(ClashUtil
 						.getDoubleStringFormat(item.total_cost));
 				troop_de_cost.setText(ClashUtil
@@ -474,7 +475,7 @@ public class BuildActivity extends CommonActivity {
 				txtSpellCount.setText("Spells: " + item.real_total_space
 						+ "/11");
 				timeSpell = item.total_time;
-				spell_time.setText(ClashUtil.getTimeStringTrim(timeSpell));
+				spell_time.setText(ClashUtil.getTimeStringTrim(switch_troop_spell.isChecked() ? Math.round(timeSpell / 4) : timeSpell));
 				spell_elixir_cost.setText(ClashUtil
 						.getDoubleStringFormat(item.total_cost));
 				spell_de_cost.setText(ClashUtil
@@ -514,7 +515,7 @@ public class BuildActivity extends CommonActivity {
 						mTwoPane, 200, ctx);
 				gridListHeros.setAdapter(itemArAdapter);
 
-				hero_time.setText(ClashUtil.getTimeStringTrim(timeHero));
+				hero_time.setText(ClashUtil.getTimeStringTrim(switch_troop_boost.isChecked() ? Math.round(timeHero / 4) : timeHero));
 			} catch (Exception e) {
 				Keys.reportCrash(e);
 			}

@@ -172,7 +172,7 @@ public class BuildListFragment extends Fragment {
             ArrayAdapter<String> adapterSpiner = new ArrayAdapter<String>(ctx, R.layout.item_spinner, listLevel);
             adapterSpiner.setDropDownViewResource(android.R.layout.select_dialog_item);
             spinnerLevel.setAdapter(adapterSpiner);
-            if (index < listLevel.size()) spinnerLevel.setSelection(index);
+            if (index >= 0 && index < listLevel.size()) spinnerLevel.setSelection(index);
 
             spinnerLevel.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -239,7 +239,7 @@ public class BuildListFragment extends Fragment {
             adapterSpiner.setDropDownViewResource(android.R.layout.select_dialog_item);
             spinnerAmount.setAdapter(adapterSpiner);
 
-            spinnerAmount.setSelection(index);
+            if (index >= 0) spinnerAmount.setSelection(index);
             spinnerAmount.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {

@@ -91,7 +91,10 @@ public class BuildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder = new ViewHolder(view);
             return holder;
         }
-        return null;
+        // A null entry shows the loading footer.
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_loading_footer, parent, false)) {
+        };
     }
 
     @Override

@@ -132,10 +132,14 @@ public class BuildMgr {
                 // If the unit has no data for item.level, training_cost keeps its previous value.
                 item.training_cost = Function.getInt(level.training_cost);
             }
-          // training_time is set only for catId 185, from brewing_time times 60, e.g. 5 gives 300.
-          // Other categories keep the training_time the item already had.
+          // training_time is set for catId 185 from brewing_time times 60, e.g. 5 gives 300, and
+          // for troops (catId 183) from train_time in seconds. Other categories keep the
+          // training_time the item already had.
           if (u.catId == 185) {
                 item.training_time = Function.getInt(u.brewing_time) * 60;
+            }
+          if (u.catId == 183) {
+                item.training_time = Function.getInt(u.train_time);
             }
 
             // Amount 0 shows the values for a single unit, so an empty entry still displays one

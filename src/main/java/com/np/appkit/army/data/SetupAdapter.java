@@ -91,7 +91,10 @@ public class SetupAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 break;
 
             case VIEW_TYPE_LOADING:
-
+                // A null entry shows the loading footer.
+                vh = new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.item_loading_footer, parent, false)) {
+                };
                 break;
         }
         return vh;
@@ -163,6 +166,8 @@ public class SetupAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // setupLevel is used as an index into the label list, not as a level value. If it
                 // is out of range, the spinner keeps its default selection.
                 if(mItem.setupLevel < list.size())  spinner_level.setSelection(mItem.setupLevel);
+                // Every bind fires the initial selection again, so a rebound holder skips it too.
+                isFirst = true;
 
                 // Spinner also calls onItemSelected for the initial selection. isFirst makes
                 // saveConfig ignore that first call.
@@ -181,6 +186,7 @@ public class SetupAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 // capacity.
                                 if(mItem.setupType != 200) {
                                     int capacity = itemlevel.getCapacity();
+                                    capacity_label.setText("Capacity");
                                     txt_capacity.setText("" + capacity);
                                 }
                                 else {
@@ -206,9 +212,8 @@ public class SetupAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             // save setup
                             String key = spinner_level.getTag().toString();
                             saveConfig(key, level);
-                           // isFirst is set to true only when the holder is created, so only the
-                           // first selection callback per holder skips saving. After that every
-                           // pick is saved, even after the holder is rebound.
+                           // isFirst is set to true at each bind, so only the first selection
+                           // callback after a bind skips saving. After that every pick is saved.
                            isFirst = false;
                         } catch (Exception e) {
                             Keys.reportCrash(e);

@@ -109,10 +109,10 @@ public class Function {
                 return "0";
             } else {
                 String str = String.format("%,.2f", value);
-                // Whole values drop the ".00", so 1234.0 gives "1,234" while 1234.5 keeps
-                // "1,234.50". Separators follow the default locale.
-                if (str.contains(".00")) {
-                    return str.replace(".00", "");
+                // Whole values drop the decimal separator and "00", so 1234.0 gives "1,234" while
+                // 1234.5 keeps "1,234.50". Separators follow the default locale.
+                if (str.endsWith("00")) {
+                    return str.substring(0, str.length() - 3);
                 }
                 return str;
             }
@@ -300,7 +300,7 @@ public class Function {
     //chuyen dp to px dv
     public static int dpToPx3(int dp, Context context) {
         DisplayMetrics metrics = getDisplay(context);
-        float px = dp * (metrics.densityDpi / 160);
+        float px = dp * (metrics.densityDpi / 160f);
         return Math.round(px);
     }
 

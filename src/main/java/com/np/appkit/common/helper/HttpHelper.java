@@ -16,7 +16,6 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
 	public class HttpHelper {
-		static String response = null;
 		public final static int GET = 1;
 		public final static int POST = 2;
 		
@@ -42,7 +41,9 @@ import org.apache.http.util.EntityUtils;
 		 */
 		public static String makeServiceCall(String url, int method, List<NameValuePair> params) {
 			// Runs synchronously. On Android, calling this on the main thread throws
-			// NetworkOnMainThreadException, which these catch clauses do not handle.
+			// NetworkOnMainThreadException, which these catch clauses do not handle. A failed
+			// call returns null.
+			String response = null;
 			try {
 				// http client
 				DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -54,9 +55,8 @@ import org.apache.http.util.EntityUtils;
 					HttpPost httpPost = new HttpPost(url);
 					//if params is not null
 					if (params != null) {
-						// The form body uses the library's default charset, while the GET branch
-						// encodes as UTF-8.
-						httpPost.setEntity(new UrlEncodedFormEntity(params));
+						// The form body is encoded as UTF-8, as the GET branch encodes its query.
+						httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 					}					
 					httpResponse = httpClient.execute(httpPost);					
 				} else if (method == GET) {
