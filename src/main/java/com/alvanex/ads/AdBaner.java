@@ -16,8 +16,7 @@ import com.np.appkit.R;
 public class AdBaner {
 
 	/**
-	 * Each add call overwrites this, and listeners read it at callback time, so they act on the
-	 * latest banner.
+	 * Each add call overwrites this. Each listener acts on its own banner, not on this field.
 	 */
 	public static AdView ad;
 
@@ -30,7 +29,7 @@ public class AdBaner {
 			if (view == null)
 				return;
 			Context context = view.getContext();
-			ad = new AdView(context);
+			final AdView banner = ad = new AdView(context);
 			ad.setAdSize(AdSize.SMART_BANNER);
 			ad.setAdUnitId(banerId);
 			// Hidden until an ad loads, so a failed request leaves no empty space.
@@ -46,7 +45,7 @@ public class AdBaner {
 				@Override
 				public void onAdLoaded() {
 					super.onAdLoaded();
-					ad.setVisibility(View.VISIBLE);
+					banner.setVisibility(View.VISIBLE);
 					// The container is only made visible here; before a load it keeps whatever
 					// visibility the caller set.
 					view.setVisibility(View.VISIBLE);
@@ -56,7 +55,7 @@ public class AdBaner {
 				public void onAdFailedToLoad(int i) {
 					super.onAdFailedToLoad(i);
 					// Only the banner hides on failure; the container's visibility is unchanged.
-					ad.setVisibility(View.GONE);
+					banner.setVisibility(View.GONE);
 				}
 			});
 		} catch (OutOfMemoryError ignored) {} catch (Exception e) { Keys.reportCrash(e); }
@@ -69,7 +68,7 @@ public class AdBaner {
 			if (view == null)
 				return;
 			Context context = view.getContext();
-			ad = new AdView(context);
+			final AdView banner = ad = new AdView(context);
 			ad.setAdSize(AdSize.BANNER);
 			ad.setAdUnitId(banerId);
 			ad.setVisibility(View.GONE);
@@ -83,14 +82,14 @@ public class AdBaner {
 				@Override
 				public void onAdLoaded() {
 					super.onAdLoaded();
-					ad.setVisibility(View.VISIBLE);
+					banner.setVisibility(View.VISIBLE);
 					view.setVisibility(View.VISIBLE);
 				}
 
 				@Override
 				public void onAdFailedToLoad(int i) {
 					super.onAdFailedToLoad(i);
-					ad.setVisibility(View.GONE);
+					banner.setVisibility(View.GONE);
 				}
 			});
 		} catch (OutOfMemoryError ignored) {} catch (Exception e) { Keys.reportCrash(e); }

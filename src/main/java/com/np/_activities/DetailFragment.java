@@ -577,12 +577,12 @@ public class DetailFragment extends Fragment {
 				@Override
 				public void onClick(View v) {
 					try {
-						// key_action is set only once permission is already held. A save started
-						// from the permission callback uses whatever key_action holds then.
+						// key_action is set before the permission check, so a save started from
+						// the permission callback saves the image.
+						key_action = KEY_Save_Image;
 						if (!check_Permision_WRITE_EXTERNAL_STORAGE(true)) {
 							return;
 						}
-						key_action = KEY_Save_Image;
 						checkAdsGo();
 					} catch (Exception exc) {
 						Keys.reportCrash(exc);

@@ -9,6 +9,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /** Starts the stand-in servers of stubs/server (once a JVM) and waits on pictures from them. */
 public class Servers {
@@ -32,6 +35,15 @@ public class Servers {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * Runs a blocking Glide load (submit().get(), which refuses the main thread) on another thread.
+     * A load under way for the same picture and size ends with it, its delivery left queued on the
+     * main looper.
+     */
+    public static void awaitLoad(Callable<?> load) throws Exception {
+        Executors.newSingleThreadExecutor().submit(load).get(30, TimeUnit.SECONDS);
     }
 
     /** Idles the main looper (Glide delivers there) until the view holds a picture. */

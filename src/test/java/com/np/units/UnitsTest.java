@@ -1,25 +1,32 @@
 package com.np.units;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.np._activities.DetailActivity;
 import com.np._activities.HomeActivity;
 import com.np._data.DataMgr;
 import com.np.appkit.R;
 import com.np.appkit.models.Model_Unit;
 import com.np.testutil.Screens;
+import com.np.testutil.Servers;
 import com.np.testutil.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,8 +162,14 @@ public class UnitsTest {
         assertTrue(text(camp, R.id.txt_num_th_name).getText().toString().startsWith("Builder Hall Level"));
     }
 
+    static int pixel(ImageView v) {
+        return ((BitmapDrawable) v.getDrawable()).getBitmap().getPixel(12, 12);
+    }
+
     @Test
-    public void townHallAndLaboratoryShowWhatEachLevelBrings() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void townHallAndLaboratoryShowWhatEachLevelBrings() throws Exception {
+        Servers.start();
         View th = Screens.detail("Town Hall").findViewById(R.id.mainCon);
         View button = th.findViewById(R.id.th_level_activity);
         assertEquals(View.VISIBLE, button.getVisibility());
@@ -169,6 +182,20 @@ public class UnitsTest {
         th.findViewById(R.id.next_button_th).performClick();
         assertEquals("Level 2", text(th, R.id.current_level_th).getText().toString());
         assertEquals(2, items.getAdapter().getItemCount());
+
+        // A later level's picture that arrives after a quick next and prev is not shown.
+        final ImageView picture = th.findViewById(R.id.imgLevel_th);
+        assertTrue(Ui.await(() -> picture.getVisibility() == View.VISIBLE));
+        int level2 = pixel(picture);
+        th.findViewById(R.id.next_button_th).performClick();
+        final String level3 = Screens.unit("Town Hall").levels.get(2).picture;
+        Servers.awaitLoad(() -> Glide.with(RuntimeEnvironment.getApplication()).load(level3).submit().get());
+        th.findViewById(R.id.prev_button_th).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picture.getVisibility() != View.VISIBLE || pixel(picture) == level2);
+        assertTrue(Ui.await(() -> picture.getVisibility() == View.VISIBLE));
+        assertEquals(level2, pixel(picture));
+        assertEquals("Level 2", text(th, R.id.current_level_th).getText().toString());
 
         View lab = Screens.detail("Laboratory").findViewById(R.id.mainCon);
         assertEquals("New at this Laboratory level", text(lab, R.id.txtNewLVDes).getText().toString());

@@ -79,6 +79,7 @@ public class MapDesignService extends Service {
     public void onCreate() {
         Log.d(TAG, "onCreate: FistService");
         super.onCreate();
+        isServiceRunning = true;
         mContext = getApplicationContext();
         // The view is built here rather than per start, so repeated starts reuse one window and
         // only reload the image.
@@ -234,8 +235,8 @@ public class MapDesignService extends Service {
 
                 }
             });
-            // Must run before setResize, which reads mView's layout params, and those are only set
-            // once the view is added.
+            // Adds the window and sets mWindowsParams, which the move and resize listeners read at
+            // touch-down.
             initWindowsParams();
             setMove(bottombar);
             setMove(titlebar);
@@ -413,8 +414,8 @@ public class MapDesignService extends Service {
 
     private void setResize(View mResizingView) {
         mResizingView.setOnTouchListener(new View.OnTouchListener() {
-            // Captured once when the listener is set, so the window must already be added by then.
-            final WindowManager.LayoutParams params = (WindowManager.LayoutParams) mView.getLayoutParams();
+            // Taken at each touch-down from mWindowsParams, which a full-screen toggle replaces.
+            WindowManager.LayoutParams params;
             int init_Width, init_Height;
             float init_TouchX, init_TouchY;
             long startTime = System.currentTimeMillis();
@@ -429,8 +430,11 @@ public class MapDesignService extends Service {
                     int action = motionEvent.getAction();
                     switch (action) {
                         case MotionEvent.ACTION_DOWN:
-                            init_Width = params.width;
-                            init_Height = params.height;
+                            // Starts from the size on screen, since full-screen params hold
+                            // MATCH_PARENT instead of a size.
+                            params = mWindowsParams;
+                            init_Width = mView.getWidth();
+                            init_Height = mView.getHeight();
                             init_TouchX = motionEvent.getRawX();
                             init_TouchY = motionEvent.getRawY();
                             break;

@@ -235,14 +235,15 @@ public class CompareUnitActivity extends CommonActivity {
 
     /**
      * The order matters: compareAtr fills both attribute lists first. loadLevel_A then pairs
-     * against whatever B's level list holds at that moment, so only the compareAtr_Level call from
-     * loadLevel_B gives the final level pairing.
+     * against whatever B's level list holds at that moment, so only the last compareAtr_Level call
+     * gives the final level pairing. It runs here too, since a side without levels returns early.
      */
     void checkAB() {
         try {
             compareAtr();
             loadLevel_A();
             loadLevel_B();
+            compareAtr_Level();
         } catch (Exception ex) {
             Keys.reportCrash(ex);
         }
@@ -250,10 +251,12 @@ public class CompareUnitActivity extends CommonActivity {
 
     void loadLevel_A() {
         try {
-            // The list is cleared before the early returns. A unit without levels, or an index out
-            // of range, is then compared as an empty list instead of keeping the previous unit's
-            // rows.
+            // The list, level picture and label are cleared before the early returns. A unit
+            // without levels, or an index out of range, is then compared as an empty list instead
+            // of keeping the previous unit's rows.
             listAtrLevel_A.clear();
+            Glide.with(this).clear(imgLevelA);
+            txtLevelA.setText("");
             if (coc_A == null) return;
 
             listLvs_A = coc_A.levels;
@@ -288,6 +291,8 @@ public class CompareUnitActivity extends CommonActivity {
     void loadLevel_B() {
         try {
             listAtrLevel_B.clear();
+            Glide.with(this).clear(imgLevelB);
+            txtLevelB.setText("");
             if (coc_B == null) return;
 
             listLvs_B = coc_B.levels;

@@ -484,6 +484,8 @@ public class ClashHolder {
         return coc.has_gear && coc.levels_gear!=null && coc.levels.size() == coc.levels_gear.size();
     }
     List<Model_Unit_Level> listLevels;
+    /** The last level picture's load; a newer level cancels it. */
+    SimpleTarget levelTarget;
     void load_Levels() {
         try {
             if (levelsCount <= 0) {
@@ -580,9 +582,10 @@ public class ClashHolder {
     void reload_Level_Atrrs() {
         try {
             Model_Unit_Level unitLevel = listLevels.get(currentLevelIndex);
-            // The image is hidden until the new load finishes, so the previous level's picture is
-            // not shown under the new level number.
+            // The image is hidden until the new load finishes, and the previous level's load is
+            // cancelled, so its picture is not shown under the new level number.
             imgLevel.setVisibility(View.GONE);
+            Glide.with(ctx).clear(levelTarget);
             // a null level is an ads slot
             if (unitLevel != null) {
 
@@ -622,8 +625,7 @@ public class ClashHolder {
 
                     }
                 };
-                // Each reload starts a new load into a new target. An earlier load that finishes
-                // late can still set the image.
+                levelTarget = target;
                 Glide.with(ctx)
                         .load(image_url)
                         .into(target);
@@ -696,7 +698,7 @@ public class ClashHolder {
 
             if(Keys.checkIsAds(ctx))
             {
-                // Ad slots are only inserted when the list already holds a null entry and has not
+                // Ad slots are only inserted when the list holds no null entry yet and has not
                 // grown past the original count.
                 boolean hasAllAdsAbility = false;
                 for(AbilityLevel abilityLevel:list_AbilityLevels){
@@ -708,7 +710,7 @@ public class ClashHolder {
 
                 // Index 8 is checked after the insert at 3. For 10 levels, the list becomes 11
                 // entries with a null at 3, then 12 entries with a null at 8.
-                if(list_AbilityLevels.size() <= levels_Ability_Count && hasAllAdsAbility){
+                if(list_AbilityLevels.size() <= levels_Ability_Count && !hasAllAdsAbility){
                     if(list_AbilityLevels.size() > 3){
                         list_AbilityLevels.add(3,null);
                     }

@@ -97,6 +97,12 @@ public class GunHolder {
         if (mPlayer != null && mPlayer.isPlaying()) {
             mPlayer.stop();
         }
+        // Released too, so each tap's new player does not leave the previous one holding its
+        // resources.
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
     }
 
     private void likeIt() {

@@ -42,6 +42,8 @@ public class THHolder {
     ImageButton prev_button, next_button;
     RecyclerView level_grid;
     ImageView imgLevel;
+    /** The last level picture's load; a newer level cancels it. */
+    SimpleTarget levelTarget;
     TextView txtNewLVDes;
     public THHolder(View _rootView, Model_Unit _coc){
         try {
@@ -154,9 +156,10 @@ public class THHolder {
         try {
             // A null entry is allowed and shows the ad slot instead of a level.
             Model_Unit_Level level = listLevels.get(currentLevelIndex);
-            // The picture stays hidden until Glide delivers the new one, so the old image never
-            // shows beside the new level text.
+            // The picture stays hidden until Glide delivers the new one, and the previous level's
+            // load is cancelled, so the old image never shows beside the new level text.
             imgLevel.setVisibility(View.GONE);
+            Glide.with(ctx).clear(levelTarget);
             if (level != null) {
 
                 current_level.setText("Level " + level.level);
@@ -176,6 +179,7 @@ public class THHolder {
                         }
                     }
                 };
+                levelTarget = simpleTarget;
                 Glide.with(ctx)
                         .load(level.picture)
                         .into(simpleTarget);

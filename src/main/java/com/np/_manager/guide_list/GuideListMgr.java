@@ -37,6 +37,9 @@ public class GuideListMgr {
         if (Keys.isFlavorMCPE_Tool())
             return GuideListMgr_MCPE_Tool.getResId_Guide(type);
 
+        if (Keys.isFlavor_Royale())
+            return GuideListMgr_Royale.getResId_Guide(type);
+
         if (Keys.isFlavor_CCrush())
             return GuideListMgr_CCrush.getResId_Guide(type);
 

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -67,8 +70,26 @@ public class MapToolsTest {
         window.btnLock.performClick();
         assertEquals(View.INVISIBLE, window.btnClose.getVisibility());
         window.btnLock.performClick();
+
+        window.btnFullScreen.performClick();
+        Ui.idle();
+        Thread.sleep(310);
+        drag(window.btnResize, 50);
+        drag(window.titlebar, 20);
+        WindowManager.LayoutParams shown = (WindowManager.LayoutParams) window.titlebar.getRootView().getLayoutParams();
+        assertEquals(window.cur_Width, shown.width);
+        assertEquals(window.cur_X, shown.x);
+
         window.btnClose.performClick();
         assertTrue(shadowOf(window).isStoppedBySelf());
+    }
+
+    /** A finger put down on the view and moved by d pixels right and down. */
+    static void drag(View v, int d) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100 + d, 100 + d, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100 + d, 100 + d, 0));
     }
 
     @Test
