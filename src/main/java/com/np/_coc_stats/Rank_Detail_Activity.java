@@ -707,15 +707,25 @@ public class Rank_Detail_Activity extends CommonActivity {
      */
     void load_data() {
         try {
+            loadTask = new LoadDataTask();
             if (Build.VERSION.SDK_INT >= 11)
-                new LoadDataTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             else
-                new LoadDataTask().execute();
+                loadTask.execute();
         } catch (OutOfMemoryError m) {
 
         } catch (Exception ex) {
             Keys.reportCrash(ex);
         }
+    }
+
+    /** The latest load; cancelled when the screen is destroyed, so it no longer touches views. */
+    LoadDataTask loadTask;
+
+    @Override
+    protected void onDestroy() {
+        if (loadTask != null) loadTask.cancel(false);
+        super.onDestroy();
     }
 
     /**

@@ -352,25 +352,29 @@ public class Rank_List_Activity extends CommonActivity {
         }
     }
 
-    void load_data_api() {
+    void load_data_api(loadMoreListView task) {
         try {
-            // Runs on the AsyncTask background thread and writes listMore and param_after without
-            // synchronization. A null response sets the cursor to "", which stops load_more.
+            // Runs on the AsyncTask background thread. listMore, listData and param_after are
+            // written under the lock that reload_data holds, and only while this task is still
+            // the current one. A null response sets the cursor to "", which stops load_more.
             // listMore keeps its previous contents in that case.
             Api_Stats_Res_US data = Stats_Parser_US.get_top(catId, param_location_id, null, param_season_id, param_after, param_limit);
-            if (data != null) {
-                listMore = data.items;
-                // The cursor returned here is sent as param_after on the next page request.
-                param_after = data.get_paging_after();
-            } else {
-                param_after = "";
-            }
+            synchronized (this) {
+                if (task.isCancelled()) return;
+                if (data != null) {
+                    listMore = data.items;
+                    // The cursor returned here is sent as param_after on the next page request.
+                    param_after = data.get_paging_after();
+                } else {
+                    param_after = "";
+                }
 
-            // On the first page listData is empty, because reload_data just replaced it. It then
-            // becomes the same list object as listMore, and initView hands that list to the
-            // adapter.
-            if (listData == null || listData.isEmpty()) {
-                listData = listMore;
+                // On the first page listData is empty, because reload_data just replaced it. It
+                // then becomes the same list object as listMore, and initView hands that list to
+                // the adapter.
+                if (listData == null || listData.isEmpty()) {
+                    listData = listMore;
+                }
             }
         } catch (OutOfMemoryError oem123) {
         } catch (Exception e) {
@@ -404,9 +408,10 @@ public class Rank_List_Activity extends CommonActivity {
         txt_stats_tile.setText(tt);
     }
 
-    public void reload_data() {
+    public synchronized void reload_data() {
         // Order matters: isFirst and an empty listData must be set before the task starts, and
-        // reset_api clears the cursor so the request begins at the first page.
+        // reset_api clears the cursor so the request begins at the first page. The task still
+        // running is cancelled by load_data_task, so its rows and cursor are dropped.
         isFirst = true;
         listData = new ArrayList<>();
         reset_api();
@@ -508,15 +513,20 @@ public class Rank_List_Activity extends CommonActivity {
         }
     }
 
+    /** The latest load; a newer one cancels it. */
+    loadMoreListView loadTask;
+
     void load_data_task() {
         try {
+            if (loadTask != null) loadTask.cancel(false);
+            loadTask = new loadMoreListView();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 // From Honeycomb on, plain execute() runs tasks one at a time on a serial
                 // executor. The thread pool lets this task run without waiting behind other
                 // AsyncTasks.
-                new loadMoreListView().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
-                new loadMoreListView().execute();
+                loadTask.execute();
             }
         } catch (OutOfMemoryError oem123) {
         } catch (Exception e) {
@@ -536,7 +546,7 @@ public class Rank_List_Activity extends CommonActivity {
 
         @Override
         protected String doInBackground(String... arg0) {
-            load_data_api();
+            load_data_api(this);
             return null;
         }
 

@@ -8,6 +8,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -110,6 +113,7 @@ public class RankingsTest {
         awaitReload(a, "/top-players/trophies");
         assertTrue(lastRequest("/top-players/trophies").contains("location=32000094"));
         assertTrue(a.listData.size() < 100);
+        assertEquals("Germany", a.mLocAdapter.getFilter().convertResultToString(a.spinner_stats_locations.getSelectedItem()));
 
         Servers.requests(true);
         ((TabLayout) a.findViewById(R.id.tabs)).getTabAt(1).select();
@@ -121,6 +125,42 @@ public class RankingsTest {
             TextView shown = list.getChildAt(i).findViewById(R.id.txt_value_1);
             assertEquals(Function.getNumberFormat(a.listData.get(i).versusTrophies), shown.getText().toString());
         }
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("5.900", Function.getNumberFormat(5900));
+            assertEquals("5.900,50", Function.getNumberFormat(5900.5));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void quickTabChangesShowOnlyTheLastTabsRows() throws Exception {
+        final Rank_List_Activity a = ranking(400);
+        TabLayout tabs = a.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        assertTrue(Ui.await(() -> !a.isFirst));
+        Thread.sleep(500);
+        Ui.idle();
+        assertEquals(100, a.listData.size());
+        assertEquals(100, a.listData.get(99).rank);
+    }
+
+    @Test
+    public void aReboundRowDropsThePreviousPlayersPicture() throws Exception {
+        Rank_List_Activity a = ranking(400);
+        RecyclerView list = a.findViewById(R.id.grid_stats);
+        Ui.layout(list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        ImageView avatar = row.itemView.findViewById(R.id.icon_player);
+        a.listData.get(0).characterId = "archer";
+        list.getAdapter().bindViewHolder(row, 0);
+        assertTrue(Servers.awaitPicture(avatar));
+        list.getAdapter().bindViewHolder(row, 1);
+        Ui.idle();
+        assertEquals(null, avatar.getDrawable());
     }
 
     @Test
@@ -178,6 +218,11 @@ public class RankingsTest {
         assertEquals(View.VISIBLE, c.con_content_clan.getVisibility());
         assertEquals(View.GONE, c.con_content_player.getVisibility());
         assertEquals(10, c.grid_clan_members.getAdapter().getItemCount());
+        Ui.layout(c.grid_clan_members);
+        RecyclerView.ViewHolder member = c.grid_clan_members.findViewHolderForAdapterPosition(0);
+        c.clan.memberList.get(1).league = null;
+        c.grid_clan_members.getAdapter().bindViewHolder(member, 1);
+        assertEquals("", ((TextView) member.itemView.findViewById(R.id.txt_league)).getText().toString());
     }
 
     @Test

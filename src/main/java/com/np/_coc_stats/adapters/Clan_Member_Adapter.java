@@ -105,10 +105,14 @@ public class Clan_Member_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.txt_player_tag.setText(player.tag);
         holder.txt_player_role.setText(player.role);
         holder.txt_exp_level.setText(Function.getNumberFormat(player.expLevel));
-        // The league name and icon are set only when the player has a league.
+        // The league name and icon are set only when the player has a league, and cleared
+        // otherwise, since holders are recycled.
         if (player.league != null) {
             holder.txt_league.setText(player.league.name);
             Glide.with(context).load(player.league.iconUrls.small).into(holder.icon_league);
+        } else {
+            holder.txt_league.setText("");
+            Glide.with(context).clear(holder.icon_league);
         }
         holder.txt_trophies.setText(Function.getNumberFormat(player.trophies));
         holder.txt_trophies_versus.setText(Function.getNumberFormat(player.versusTrophies));

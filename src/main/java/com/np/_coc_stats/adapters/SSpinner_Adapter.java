@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.np._coc_stats.models.SpinnerModel;
-import com.np._coc_stats.models.us.Location;
 import com.np._common.Keys;
 import com.np.appkit.R;
 
@@ -108,7 +107,7 @@ public class SSpinner_Adapter extends ArrayAdapter<SpinnerModel> implements Filt
         @Override
         public String convertResultToString(Object resultValue) {
             try {
-                return ((Location) resultValue).name;
+                return ((SpinnerModel) resultValue).name;
             } catch (OutOfMemoryError e) {
             } catch (Exception ex) {
                 Keys.reportCrash(ex);

@@ -174,13 +174,12 @@ public class Stats_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (loc != null) {
                     rankHolder.con_country.setVisibility(View.VISIBLE);
                     // The location is looked up again by id to get its name and picture. If the
-                    // lookup returns null, the row stays visible and the icon and text are left
-                    // unset.
+                    // lookup returns null, the row is hidden.
                     Location loc2 = Stats_Json_Mgr.get_location_by_id_string(loc.id, context);
                     if (loc2 != null) {
                         Glide.with(context).load(loc2.getPic()).into(rankHolder.icon_country);
                         rankHolder.txt_top_country.setText(loc2.name);
-                    }
+                    } else rankHolder.con_country.setVisibility(View.GONE);
                 } else rankHolder.con_country.setVisibility(View.GONE);
             } else if (holder instanceof VHLoading) {
                 VHLoading loadingViewHolder = (VHLoading) holder;
@@ -205,9 +204,8 @@ public class Stats_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * hidden for players.
      */
     void bind_player(final StatRankHolder holder, final StatModel m) {
-        // An empty name leaves the TextView unchanged.
-        if (!TextUtils.isEmpty(m.name))
-            holder.txt_player_name.setText(m.name + "");
+        // An empty name clears the TextView, so a recycled row shows no earlier name.
+        holder.txt_player_name.setText(TextUtils.isEmpty(m.name) ? "" : m.name);
         holder.txt_player_tag.setText(m.tag);
         holder.con_player.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -222,8 +220,8 @@ public class Stats_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         });
         holder.con_clan_members.setVisibility(View.GONE);
         // The bitmap is requested at 48x48 and set by hand in onResourceReady. Returning true
-        // there tells Glide the result is handled. On failure, icon_player keeps its earlier
-        // image.
+        // there tells Glide the result is handled. The request is tied to icon_player, so a
+        // rebind cancels the row's earlier request and clears its picture.
         Glide.with(context).asBitmap().load(m.getPic()).apply(new RequestOptions().override(48, 48)).listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -235,7 +233,7 @@ public class Stats_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder.icon_player.setImageBitmap(resource);
                 return true;
             }
-        }).submit();
+        }).into(holder.icon_player);
 
         HomeModel category = null;
         HomeModel category_2 = null;

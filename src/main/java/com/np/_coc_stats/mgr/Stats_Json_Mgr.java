@@ -129,8 +129,8 @@ public class Stats_Json_Mgr {
             // Year plus month, e.g. 2020 and 3 gives 2023.
             location._id = i2 + i;
             location.id = location.name;
+            location.countryCode = "_trophies";
         }
-        location.countryCode = "_trophies";
         location.isCountry = false;
         return location;
     }
