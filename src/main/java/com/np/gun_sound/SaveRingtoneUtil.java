@@ -55,12 +55,11 @@ public class SaveRingtoneUtil {
         }
 
         // save the sound file
-        try {
-            // Opened without append, so an existing file of the same name is overwritten.
-            final FileOutputStream outputStream = new FileOutputStream(path + audioFileName);
+        // Opened without append, so an existing file of the same name is overwritten. The stream
+        // is closed on every path.
+        try (FileOutputStream outputStream = new FileOutputStream(path + audioFileName)) {
             outputStream.write(buffer);
             outputStream.flush();
-            outputStream.close();
         } catch (final FileNotFoundException e) {
             return false;
         } catch (final IOException e) {
@@ -123,14 +122,12 @@ public class SaveRingtoneUtil {
 
 
 		// save the sound file
-		try
+		// If the parent folder does not exist, this throws FileNotFoundException and the method
+		// returns false. The stream is closed on every path.
+		try (FileOutputStream outputStream = new FileOutputStream(fullFolderAndFileName))
 		{
-			// If the parent folder does not exist, this throws FileNotFoundException and the
-			// method returns false.
-			final FileOutputStream outputStream = new FileOutputStream(fullFolderAndFileName);
 			outputStream.write(buffer);
 			outputStream.flush();
-			outputStream.close();
 		}
 		catch (final FileNotFoundException e)
 		{

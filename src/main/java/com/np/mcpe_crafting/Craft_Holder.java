@@ -408,7 +408,7 @@ public class Craft_Holder {
 	
 	void loadExp() {
 		RelativeLayout rel = (RelativeLayout) rootView.findViewById(R.id.expCon);
-		if (item.spawn == null) {
+		if (item.experience == null) {
 			rel.setVisibility(View.GONE);
 			return;
 		}

@@ -110,8 +110,8 @@ public class DataMgr_Royale {
             totalElix += item.elixir_cost;
         }
         model.list_cards = list_random_cards;
-        // Integer division: a total of 29 gives 3 and the fraction is dropped.
-        model.average_elixir_cost = totalElix / 8;
+        // A total of 29 gives 3.625.
+        model.average_elixir_cost = totalElix / 8f;
         return model;
     }
 }

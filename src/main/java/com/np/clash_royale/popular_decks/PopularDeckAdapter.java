@@ -81,6 +81,7 @@ public class PopularDeckAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			if(TextUtils.isEmpty(model.s_complated_challenges)){
 				holder.txtChallenges.setVisibility(View.GONE);
 			}else{
+				holder.txtChallenges.setVisibility(View.VISIBLE);
 				holder.txtChallenges.setText(model.s_complated_challenges);
 			}
 

@@ -213,9 +213,11 @@ public class PopularDecksActivity extends CommonActivity {
 	AdmobRecyclerAdapterWrapper adapterWrapper;
 	/**
 	 * The first ad refresh comes after 60 s and then every 60 s. Timer tasks run off the main
-	 * thread, so the refresh is posted back to the UI thread.
+	 * thread, so the refresh is posted back to the UI thread. The previous load's timer is
+	 * cancelled, and the last one at destroy.
 	 */
 	private void initUpdateAdsTimer() {
+		if (updateAdsTimer != null) updateAdsTimer.cancel();
 		updateAdsTimer = new Timer();
 		updateAdsTimer.schedule(new TimerTask() {
 			@Override
@@ -229,6 +231,12 @@ public class PopularDecksActivity extends CommonActivity {
 			}
 		}, 60000, 60000);
 	}
+	@Override
+	protected void onDestroy() {
+		if (updateAdsTimer != null) updateAdsTimer.cancel();
+		super.onDestroy();
+	}
+
 	//Menu_Top
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

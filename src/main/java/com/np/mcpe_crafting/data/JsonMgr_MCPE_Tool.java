@@ -158,6 +158,8 @@ public class JsonMgr_MCPE_Tool {
     public static List<Model_Unit> getList_Guide_Beginner(Context context) {
         List<Model_Unit> tempObjs = new ArrayList<>();
         GuideJson_MCPE_Tool guideJson = getVideoGuideJson(context);
+        // A missing or empty guides file gives no guides.
+        if (guideJson == null) return tempObjs;
         List<GuideModel> listGuides = guideJson.guide_beginner;
         tempObjs.addAll(converGuide_CoC(listGuides, 12, 12, 10));
         return tempObjs;

@@ -69,7 +69,10 @@ public class Build_Deck_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder = new ViewHolder(view);
             return holder;
         }
-        return null;
+        // A null entry shows the loading footer.
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_loading_footer, parent, false)) {
+        };
     }
 
     @Override
