@@ -128,8 +128,8 @@ public class RankingsTest {
         Locale before = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
-            assertEquals("5.900", Function.getNumberFormat(5900));
-            assertEquals("5.900,50", Function.getNumberFormat(5900.5));
+            assertEquals("1.000", Function.getNumberFormat(1000));
+            assertEquals("1.000,50", Function.getNumberFormat(1000.5));
         } finally {
             Locale.setDefault(before);
         }
