@@ -55,9 +55,9 @@ public class DetailActivity extends CommonActivity {
 
             this.screenWidth = Function.getScreenW(this.ctx);
 
-            ActionBar abar = getSupportActionBar();
-            if (abar != null) {
-                abar.setDisplayHomeAsUpEnabled(true);
+            ActionBar actionBar = getSupportActionBar();
+            if (actionBar != null) {
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
             // -1 means the extra is absent. A missing "item_id" closes the screen before any list
@@ -78,12 +78,9 @@ public class DetailActivity extends CommonActivity {
             // Must run after coc is set, because it writes into that unit.
             set_gem_calc();
 
-            String tit = this.coc.catName;
+            super.setTitleTB(this.coc.catName);
 
-            super.setTitleTB(tit);
-
-            boolean mTwoPane = false;
-            this.frag = DetailFragment.newInstance(this.coc.id, mTwoPane);
+            this.frag = DetailFragment.newInstance(this.coc.id, false);
 
             View v = findViewById(R.id.mainCon);
             this.frag.initHolder(v,this.coc);// khởi tạo lại viewholer
@@ -132,8 +129,8 @@ public class DetailActivity extends CommonActivity {
         try {
             return super.onCreateOptionsMenu(menu);
         } catch (OutOfMemoryError e) {
-        } catch (Exception e2) {
-            Keys.reportCrash(e2);
+        } catch (Exception e) {
+            Keys.reportCrash(e);
         }
         // false means no menu is shown when building it threw.
         return false;

@@ -317,13 +317,13 @@ public class DetailFragment extends Fragment {
 					@Override
 					public void onClick(View v) {
 						try {
-							Intent intentShare = new Intent(ctx, CompareUnitActivity.class);
-							intentShare.putExtra("typeId", 109);
+							Intent intent = new Intent(ctx, CompareUnitActivity.class);
+							intent.putExtra("typeId", 109);
 							// The compare screen receives item.index, not item.id.
-							intentShare.putExtra("index_add_comare", item.index);
-							ctx.startActivity(intentShare);
-						} catch (Exception e1) {
-							Keys.reportCrash(e1);
+							intent.putExtra("index_add_comare", item.index);
+							ctx.startActivity(intent);
+						} catch (Exception e) {
+							Keys.reportCrash(e);
 						}
 					}
 				});
@@ -368,8 +368,8 @@ public class DetailFragment extends Fragment {
 			btnAddCompare.setVisibility(View.GONE);
 		}
 
-		void checkFav(Boolean is) {
-			if (is) {
+		void checkFav(boolean isFavorite) {
+			if (isFavorite) {
 				favourite.setImageResource(R.drawable.ic_action_favourite_solid);
 			} else {
 				favourite.setImageResource(R.drawable.ic_action_favourite_outline);
@@ -385,13 +385,11 @@ public class DetailFragment extends Fragment {
 				favourite.setVisibility(View.GONE);
 				return;
 			}
-			boolean is = FavoriteMgr.checkFavorite(item.id, ctx);
-			checkFav(is);
+			checkFav(FavoriteMgr.checkFavorite(item.id, ctx));
 			favourite.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {					
-					boolean is = FavoriteMgr.favorite(item.id, ctx);					
-					checkFav(is);
+					checkFav(FavoriteMgr.favorite(item.id, ctx));
 				}
 			});
 		}
@@ -602,14 +600,14 @@ public class DetailFragment extends Fragment {
 		 * The bitmap is handed over through a static field, not the intent. A bitmap that has not
 		 * loaded yet opens nothing.
 		 */
-		void goViewDetail(Context ctx2) {
+		void goViewDetail(Context context) {
 			try {
 				Global_Application.bitmapPhoto = bitmapMap;
 				if (Global_Application.bitmapPhoto == null) {
 					return;
 				}
-				Intent intent = new Intent(ctx2, ImageActivity.class);
-				ctx2.startActivity(intent);
+				Intent intent = new Intent(context, ImageActivity.class);
+				context.startActivity(intent);
 			} catch (OutOfMemoryError e) {
 			} catch (Exception exc) {
 				Keys.reportCrash(exc);
@@ -743,8 +741,8 @@ public class DetailFragment extends Fragment {
 			boolean result = SaveRingtoneUtil.saveAsFullPath(ctx, fullPath, item.pic_res_id);
 			if (result) {
 				// The save_message string must contain the literal {fileName} placeholder.
-				String m = ctx.getResources().getString(R.string.save_message).replace("{fileName}", fileName);
-				ClashUtil.goDownloadDone(ctx, fullPath, m);
+				String message = ctx.getResources().getString(R.string.save_message).replace("{fileName}", fileName);
+				ClashUtil.goDownloadDone(ctx, fullPath, message);
 			}
 		} catch (OutOfMemoryError e) {
 		} catch (Exception exc) {
@@ -809,8 +807,7 @@ public class DetailFragment extends Fragment {
 			if (Keys.isFlavor_Gun()) {
 				fileName = item.title + ".jpg";
 			}
-			String fullPath = folderPath + File.separator + fileName;
-			return fullPath;
+			return folderPath + File.separator + fileName;
 		} catch (OutOfMemoryError e) {
 		} catch (Exception exc) {
 			Keys.reportCrash(exc);

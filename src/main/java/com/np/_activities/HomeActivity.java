@@ -79,8 +79,8 @@ public class HomeActivity extends CommonActivity {
             rootId = getIntent().getIntExtra("rootId", 121);
             town_hall_id = getIntent().getIntExtra("town_hall_id", 0);
             this.tabLayout = findViewById(R.id.tabs);
-            Tabs_Mgr t = new Tabs_Mgr(town_hall_id, rootId, tabLayout);
-            t.getTabs();
+            Tabs_Mgr tabsMgr = new Tabs_Mgr(town_hall_id, rootId, tabLayout);
+            tabsMgr.getTabs();
 
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
             this.viewPager = findViewById(R.id.pager);
@@ -136,8 +136,7 @@ public class HomeActivity extends CommonActivity {
             // failure.
             TabLayout.Tab tab = tabLayout.getTabAt(tabIndex);
             tab.select();
-        } catch (Exception e2) {
-            e2.toString();
+        } catch (Exception e) {
         }
     }
 
@@ -175,8 +174,8 @@ public class HomeActivity extends CommonActivity {
                 // The default unit is opened only on first creation, not when the activity is
                 // recreated from saved state.
                 if (savedInstanceState == null) {
-                    Model_Unit obj = DataMgr.getDefaultUnit();
-                    Keys.goDetail(this.mTwoPane, obj, this.ctx);
+                    Model_Unit unit = DataMgr.getDefaultUnit();
+                    Keys.goDetail(this.mTwoPane, unit, this.ctx);
                 }
 
             }
@@ -190,8 +189,8 @@ public class HomeActivity extends CommonActivity {
 
         } catch (OutOfMemoryError e) {
             finish();
-        } catch (Exception e2) {
-            Keys.reportCrash(e2);
+        } catch (Exception e) {
+            Keys.reportCrash(e);
             finish();
         }
 
@@ -218,23 +217,23 @@ public class HomeActivity extends CommonActivity {
 
     void loadAutoComplete() {
         try {
-            final AutoCompleteTextView serch = findViewById(R.id.search);
+            final AutoCompleteTextView search = findViewById(R.id.search);
 
             // Suggestions appear only after two characters are typed.
-            serch.setThreshold(2);
-            serch.setAdapter(new SearchAdapter(listData, this));
-            serch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            search.setThreshold(2);
+            search.setAdapter(new SearchAdapter(listData, this));
+            search.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View chosenView, int position, long id) {
+                public void onItemClick(AdapterView<?> parent, View chosenView, int position, long id) {
 
                     try {
-                        Model_Unit obj = (Model_Unit) arg0.getItemAtPosition(position);
-                        if (obj == null) {
+                        Model_Unit unit = (Model_Unit) parent.getItemAtPosition(position);
+                        if (unit == null) {
                             return;
                         }
                         // The query is cleared before the chosen unit is opened.
-                        serch.setText("");
-                        Keys.goDetail(HomeActivity.this.mTwoPane, obj, HomeActivity.this.ctx);
+                        search.setText("");
+                        Keys.goDetail(HomeActivity.this.mTwoPane, unit, HomeActivity.this.ctx);
 
                     } catch (Exception e) {
                     }

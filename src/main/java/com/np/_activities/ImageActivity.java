@@ -13,8 +13,6 @@ import com.np.appkit.R;
 import com.np.appkit.common.CommonActivity;
 import com.np.appkit.common.helper.UIUtil;
 
-import java.util.Random;
-
 /**
  * Zoomable viewer for the bitmap held in Global_Application.bitmapPhoto. It closes when no bitmap
  * is set.
@@ -30,7 +28,7 @@ public class ImageActivity extends CommonActivity {
     /**
      * Returns true when there is a bitmap to show.
      */
-    boolean checkInvalid() {
+    boolean checkValid() {
         if (Global_Application.bitmapPhoto == null) {
             return false;
         }
@@ -53,7 +51,7 @@ public class ImageActivity extends CommonActivity {
 
 
             // This check has to come before setImageBitmap, which would otherwise receive null.
-            if (!checkInvalid()) {
+            if (!checkValid()) {
                 finish();
                 return;
             }
@@ -71,8 +69,8 @@ public class ImageActivity extends CommonActivity {
             });
 
         } catch (OutOfMemoryError e) {
-        } catch (Exception e2) {
-            Keys.reportCrash(e2);
+        } catch (Exception e) {
+            Keys.reportCrash(e);
         }
     }
 
@@ -80,13 +78,10 @@ public class ImageActivity extends CommonActivity {
     /**
      * Fits the image to the view, then animates the zoom to the attacher's medium scale.
      */
-    void setScle() {
+    void setScale() {
         this.mAttacher.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-        Random r = new Random();
-        float minScale = this.mAttacher.getMinimumScale();
         float maxScale = this.mAttacher.getMediumScale();
-        float randomScale = minScale + (r.nextFloat() * (maxScale - minScale));
         this.mAttacher.setScale(maxScale, true);
     }
 }

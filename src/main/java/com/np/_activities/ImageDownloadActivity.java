@@ -3,7 +3,6 @@ package com.np._activities;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -34,7 +33,7 @@ public class ImageDownloadActivity extends CommonActivity {
     /**
      * Only the path is required; text may be null.
      */
-    boolean checkInvalid() {
+    boolean checkValid() {
         if (TextUtils.isEmpty(this.path)) {
             return false;
         }
@@ -45,7 +44,6 @@ public class ImageDownloadActivity extends CommonActivity {
         if (!Keys.checkIsAds(this)) {
             return;
         }
-        LinearLayout linAds = this.findViewById(R.id.mainlayout);
         AdNative.load_UnifiedNativeAdView_Large(this, getString(R.string.ad_id_na_2), R.id.neAdview1);
     }
 
@@ -71,7 +69,7 @@ public class ImageDownloadActivity extends CommonActivity {
             this.path = getIntent().getStringExtra("img_path");
             this.text = getIntent().getStringExtra("text");
 
-            if (!checkInvalid()) {
+            if (!checkValid()) {
                 finish();
                 return;
             }
@@ -81,8 +79,8 @@ public class ImageDownloadActivity extends CommonActivity {
             this.txtText.setText(this.text);
 
         } catch (OutOfMemoryError e) {
-        } catch (Exception e2) {
-            Keys.reportCrash(e2);
+        } catch (Exception e) {
+            Keys.reportCrash(e);
         }
     }
 }

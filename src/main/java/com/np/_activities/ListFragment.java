@@ -76,8 +76,8 @@ public class ListFragment extends Fragment {
             this.initData();
 
         } catch (OutOfMemoryError e) {
-        } catch (Exception e2) {
-            Keys.reportCrash(e2);
+        } catch (Exception e) {
+            Keys.reportCrash(e);
         }
 
     }
@@ -101,8 +101,8 @@ public class ListFragment extends Fragment {
             // empty favourites list: show placeholder that jumps back to the first tab
             if ((typeId == 2000) && (list.size() == 0)) {
                 view = inflater.inflate(R.layout.fragment_empty_favourites, container, false);
-                RelativeLayout eVi = view.findViewById(R.id.emptyView);
-                eVi.setOnClickListener(new View.OnClickListener() {
+                RelativeLayout emptyView = view.findViewById(R.id.emptyView);
+                emptyView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (viewPager != null) {
@@ -125,11 +125,11 @@ public class ListFragment extends Fragment {
             // Large items use a 200 cell size instead of 150, which gives fewer columns on the
             // same width.
             boolean isItemLarge = DataMgr.isItemLarge(rootId);
-            int siZ = 150;
+            int cellDp = 150;
             if (isItemLarge) {
-                siZ = 200;
+                cellDp = 200;
             }
-            this.colums = Keys.getColumnForGrid(getContext(), siZ, mTwoPane);
+            this.colums = Keys.getColumnForGrid(getContext(), cellDp, mTwoPane);
             gridLayoutManager = new GridLayoutManager(getContext(), colums);
             recyclerViewAdapter = new CocAdapter(list, this.mTwoPane, typeId, getContext(), gridLayoutManager, colums, isItemLarge);
 
@@ -152,8 +152,8 @@ public class ListFragment extends Fragment {
                         coc = list.get(position);
 
                         checkAdsGo();
-                    } catch (Exception e2) {
-                        Keys.reportCrash(e2);
+                    } catch (Exception e) {
+                        Keys.reportCrash(e);
                     }
 
 
@@ -167,8 +167,8 @@ public class ListFragment extends Fragment {
             startAds();
             return view;
         } catch (OutOfMemoryError e) {
-        } catch (Exception e2) {
-            Keys.reportCrash(e2);
+        } catch (Exception e) {
+            Keys.reportCrash(e);
         }
         // null is returned when building the view failed.
         return null;
@@ -193,8 +193,8 @@ public class ListFragment extends Fragment {
                 go();
             }
         } catch (OutOfMemoryError e) {
-        } catch (Exception e2) {
-            Keys.reportCrash(e2);
+        } catch (Exception e) {
+            Keys.reportCrash(e);
         }
 
     }
@@ -222,8 +222,8 @@ public class ListFragment extends Fragment {
                 mInterstitialAd.loadAd(adRequest);
             }
         } catch (OutOfMemoryError e) {
-        } catch (Exception e2) {
-            Keys.reportCrash(e2);
+        } catch (Exception e) {
+            Keys.reportCrash(e);
         }
     }
 
@@ -255,8 +255,8 @@ public class ListFragment extends Fragment {
             });
             loadInterAd();
         } catch (OutOfMemoryError e) {
-        } catch (Exception e2) {
-            Keys.reportCrash(e2);
+        } catch (Exception e) {
+            Keys.reportCrash(e);
         }
     }
 

@@ -31,10 +31,6 @@ public class PhotoViewAttacher implements View.OnTouchListener {
         scale = MIN_SCALE;
     }
 
-    public float getMinimumScale() {
-        return MIN_SCALE;
-    }
-
     public float getMediumScale() {
         return MEDIUM_SCALE;
     }

@@ -189,9 +189,9 @@ public class MapDesignService extends Service {
             btnAlphaUp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    float i = photoView.getAlpha();
-                    if (i > 0) {
-                        photoView.setAlpha(i - 0.1f);
+                    float alpha = photoView.getAlpha();
+                    if (alpha > 0) {
+                        photoView.setAlpha(alpha - 0.1f);
                     }
                 }
             });
@@ -199,9 +199,9 @@ public class MapDesignService extends Service {
             btnAlphaDown.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    float i = photoView.getAlpha();
-                    if (i < 1) {
-                        photoView.setAlpha(i + 0.1f);
+                    float alpha = photoView.getAlpha();
+                    if (alpha < 1) {
+                        photoView.setAlpha(alpha + 0.1f);
                     }
                 }
             });
@@ -229,8 +229,8 @@ public class MapDesignService extends Service {
                     isLock = !isLock;
 
                     // Locking only hides controls; the title and bottom bars can still be dragged.
-                    int vision = (!isLock ? View.VISIBLE : View.INVISIBLE);
-                    for (View v : getListHide()) v.setVisibility(vision);
+                    int visibility = (!isLock ? View.VISIBLE : View.INVISIBLE);
+                    for (View v : getListHide()) v.setVisibility(visibility);
 
 
                 }
@@ -262,11 +262,10 @@ public class MapDesignService extends Service {
             w = WindowManager.LayoutParams.MATCH_PARENT;
             h = WindowManager.LayoutParams.MATCH_PARENT;
         }
-        int apiLevel = Build.VERSION.SDK_INT;
         int LAYOUT_FLAG;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            LAYOUT_FLAG = 2038;
+            LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
@@ -333,7 +332,7 @@ public class MapDesignService extends Service {
         // stays unattached and each failure is reported.
         List<Integer> lstFlag = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            lstFlag.add(2038);
+            lstFlag.add(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
         }
         lstFlag.add(WindowManager.LayoutParams.TYPE_PHONE);
         lstFlag.add(WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY);

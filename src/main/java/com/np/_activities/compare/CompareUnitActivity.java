@@ -10,7 +10,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -81,21 +80,19 @@ public class CompareUnitActivity extends CommonActivity {
             initView();
 
             // get data from param
-            int index1 = getIntent().getIntExtra("index_add_comare", -1);
+            int index = getIntent().getIntExtra("index_add_comare", -1);
             // With no "index_add_comare" extra, two fixed default indexes are preselected.
             // Otherwise only side A is filled, and the -1 passed for B is dropped by
             // onSelected_Unit_B.
-            if (index1 == -1) {
-                int indexA, indexB;
-                indexA = 8;
-                indexB = 9;
+            if (index == -1) {
+                int indexA = 8, indexB = 9;
                 if (Keys.isFlavor_coc_maps()) {
                     indexA = 6;
                     indexB = 7;
                 }
                 initData(indexA, indexB);
             } else {
-                initData(index1, -1);
+                initData(index, -1);
             }
 
             startAds();
@@ -146,8 +143,6 @@ public class CompareUnitActivity extends CommonActivity {
             return;
         }
 
-        LinearLayout mainlayout = findViewById(R.id.mainlayout);
-
         AdNative.load_UnifiedNativeAdView(this, getString(R.string.ad_id_na_list), R.id.neAdview1);
     }
 
@@ -196,19 +191,19 @@ public class CompareUnitActivity extends CommonActivity {
         }
     }
 
-    private void onSelected_Unit_A(int index1) {
+    private void onSelected_Unit_A(int index) {
         // Negative indexes, including the -1 default for a missing extra, leave the side
         // unchanged.
-        if (index1 < 0) return;
+        if (index < 0) return;
 
-        coc_A = DataMgr.getItemByIndex(this, index1);
+        coc_A = DataMgr.getItemByIndex(this, index);
         loadData_A();
     }
 
-    private void onSelected_Unit_B(int index1) {
-        if (index1 < 0) return;
+    private void onSelected_Unit_B(int index) {
+        if (index < 0) return;
 
-        coc_B = DataMgr.getItemByIndex(this, index1);
+        coc_B = DataMgr.getItemByIndex(this, index);
         loadData_B();
     }
 
@@ -264,12 +259,12 @@ public class CompareUnitActivity extends CommonActivity {
             if (currLvIndex_A < 0 || currLvIndex_A >= listLvs_A.size()) return;
 
             Model_Unit_Level mdItem = listLvs_A.get(currLvIndex_A);
-            String pic1 = coc_A.picture;
+            String picture = coc_A.picture;
             // A level with a null or empty picture falls back to the unit's picture.
             if (mdItem.picture != null && mdItem.picture.length() > 0) {
-                pic1 = mdItem.picture;
+                picture = mdItem.picture;
             }
-            Glide.with(this).load(pic1).into(imgLevelA);
+            Glide.with(this).load(picture).into(imgLevelA);
             // The label is one-based, e.g. index 0 of 10 levels shows "Lv 1/10".
             txtLevelA.setText("Lv " + (currLvIndex_A + 1) + "/" + listLvs_A.size());
 
@@ -300,11 +295,11 @@ public class CompareUnitActivity extends CommonActivity {
             if (currLvIndex_B < 0 || currLvIndex_B >= listLvs_B.size()) return;
 
             Model_Unit_Level mdItem = listLvs_B.get(currLvIndex_B);
-            String pic1 = coc_B.picture;
+            String picture = coc_B.picture;
             if (mdItem.picture != null && mdItem.picture.length() > 0) {
-                pic1 = mdItem.picture;
+                picture = mdItem.picture;
             }
-            Glide.with(this).load(pic1).into(imgLevelB);
+            Glide.with(this).load(picture).into(imgLevelB);
             txtLevelB.setText("Lv " + (currLvIndex_B + 1) + "/" + listLvs_B.size());
 
             List<SimpleModel> mdAtrrLevel = mdItem.getAttrList(this.coc_B);

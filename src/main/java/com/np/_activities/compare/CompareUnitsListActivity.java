@@ -46,7 +46,6 @@ public class CompareUnitsListActivity extends CommonActivity {
     int colums;
     Intent returnIntent = null;
     Context ctx = this;
-    Context context = this;
 
     InterstitialAd mInterstitialAd;
 
@@ -86,12 +85,12 @@ public class CompareUnitsListActivity extends CommonActivity {
         isLarge = DataMgr.isItemLarge(typeId);
 
         // Large items get wider cells and so fewer columns.
-        int colum_W = 150;
+        int cellDp = 150;
         if (isLarge) {
-            colum_W = 200;
+            cellDp = 200;
         }
 
-        colums = Keys.getColumnForGrid(this, colum_W, false);
+        colums = Keys.getColumnForGrid(this, cellDp, false);
         Function.getScreenW1(this);
         layoutManager = new GridLayoutManager(this, colums);
         gridList.setLayoutManager(layoutManager);
@@ -168,8 +167,7 @@ public class CompareUnitsListActivity extends CommonActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String s1 = s.toString();
-                loadData(s1);
+                loadData(s.toString());
             }
 
         });
@@ -219,15 +217,15 @@ public class CompareUnitsListActivity extends CommonActivity {
     }
 
     void initAdInter() {
-        mInterstitialAd = new InterstitialAd(context);
-        mInterstitialAd.setAdUnitId(context.getString(R.string.ad_interstitial_id));
+        mInterstitialAd = new InterstitialAd(ctx);
+        mInterstitialAd.setAdUnitId(ctx.getString(R.string.ad_interstitial_id));
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
 

@@ -202,7 +202,7 @@ public class ClashHolder {
         final View viewSum = inflater.inflate(R.layout.content_coc_detail_des_summary, unitContent,false);
         // Extra sections start hidden. Only the Overview content is visible until a tab is picked.
         viewSum.setVisibility(View.GONE);
-        TextView txtSum = (TextView) viewSum.findViewWithTag("txt_sum_des");
+        TextView txtSum = viewSum.findViewWithTag("txt_sum_des");
         String arrsTxt = Helper.getStrArray2(arrs);
         txtSum.setText(Html.fromHtml(arrsTxt));
         // The tab listener finds this view by comparing the tab text with this tag, so the tag and
@@ -235,11 +235,11 @@ public class ClashHolder {
                 // Inflated without a parent, so the table sizes the row with its default row
                 // parameters.
                 TableRow row = (TableRow) LayoutInflater.from(ctx).inflate(R.layout.item_tbl_row_energy, null);
-                TextView num = (TextView) row.findViewById(R.id.txt_energy_num);
+                TextView num = row.findViewById(R.id.txt_energy_num);
                 num.setText(energy.number_of_shots);
-                TextView cost = (TextView) row.findViewById(R.id.txt_energy_cost);
+                TextView cost = row.findViewById(R.id.txt_energy_cost);
                 cost.setText(energy.energy_cost);
-                TextView cumulative = (TextView) row.findViewById(R.id.txt_energy_cumulative);
+                TextView cumulative = row.findViewById(R.id.txt_energy_cumulative);
                 cumulative.setText(energy.cumulative_energy_cost);
                 table_energy.addView(row);
             }
@@ -277,7 +277,7 @@ public class ClashHolder {
             final View viewSum_2 = inflater.inflate(R.layout.content_coc_detail_des_icons, unitContent, false);
             viewSum_2.setVisibility(View.GONE);
 
-            RecyclerView grid_icons_des = (RecyclerView) viewSum_2.findViewWithTag("grid-icons-des");
+            RecyclerView grid_icons_des = viewSum_2.findViewWithTag("grid-icons-des");
             grid_icons_des.setAdapter(new Unit_IconDes_Adapter(ctx, item.icon_des));
             viewSum_2.setTag("Icon Descriptions");
             unitContent.addView(viewSum_2);
@@ -301,7 +301,7 @@ public class ClashHolder {
 
     void initTabs() {
         try {
-            tabs_unit.setTabGravity(tabs_unit.GRAVITY_FILL);
+            tabs_unit.setTabGravity(TabLayout.GRAVITY_FILL);
             tabs_unit.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
@@ -687,8 +687,7 @@ public class ClashHolder {
             ability_content.setVisibility(View.VISIBLE);
             // No copy is made, so inserting ad slots below changes the model's own ability list.
             list_AbilityLevels = coc.objAbility.ability_levels;
-            String abl_name = coc.objAbility.ability_name;
-            ability_current_name.setText(abl_name);
+            ability_current_name.setText(coc.objAbility.ability_name);
 
             if (list_AbilityLevels == null)
                 list_AbilityLevels = new ArrayList<>();

@@ -186,15 +186,15 @@ public class GemHolder {
         txtGE.setCompoundDrawables(iconGold, null, iconElxir, null);
     }
 
-    public GemHolder(View ctlElement, Model_Unit unit) {
+    public GemHolder(View view, Model_Unit unit) {
         try {
             this.unit = unit;
             // Fields are still at their defaults in the constructor, so ctx always comes from
-            // ctlElement here.
-            if (ctx == null) this.ctx = ctlElement.getContext();
+            // view here.
+            if (ctx == null) this.ctx = view.getContext();
             // Has to come before initView and the listener setup, which dereference the bound
             // fields.
-            ButterKnife.bind(this, ctlElement);
+            ButterKnife.bind(this, view);
             initView();
             txtDark.addTextChangedListener(new TextWatcher() {
                 @Override

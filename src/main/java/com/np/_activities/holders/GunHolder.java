@@ -44,13 +44,13 @@ public class GunHolder {
     private MediaPlayer mPlayer;
     Model_Unit item;
     View rootView;
-    public GunHolder(View _rootView, Model_Unit _item) {
-        item = _item;
-        rootView = _rootView;
+    public GunHolder(View rootView, Model_Unit item) {
+        this.item = item;
+        this.rootView = rootView;
         // This must run before loadUI_Gun, which uses the bound fields. They are optional, so a
         // missing view leaves a null that throws inside loadUI_Gun's try and is reported.
-        ButterKnife.bind(this,_rootView);
-        ctx = _rootView.getContext();
+        ButterKnife.bind(this,rootView);
+        ctx = rootView.getContext();
         loadUI_Gun();
     }
 
@@ -115,14 +115,14 @@ public class GunHolder {
         likeItDialog = new CustomAlertDialogBuilder(ctx, true);
         weaponInfoDialog = new CustomAlertDialogBuilder(ctx, true,true);
 
-        String noTxt = ctx.getResources().getString(R.string.close_dialog_label);
+        String closeTxt = ctx.getResources().getString(R.string.close_dialog_label);
         String yesTxt = ctx.getResources().getString(R.string.yes_label);
         String likeTxt = ctx.getResources().getString(R.string.like_it);
 
-        String nNo = ctx.getResources().getString(R.string.no_label);
+        String noTxt = ctx.getResources().getString(R.string.no_label);
         // The first button's listener is empty. The second opens the store page, and the third
         // cancels.
-        closeDialog.build(noTxt, yesTxt, new DialogInterface.OnClickListener() {
+        closeDialog.build(closeTxt, yesTxt, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
@@ -131,7 +131,7 @@ public class GunHolder {
             public void onClick(DialogInterface dialog, int which) {
                 likeIt();
             }
-        }, nNo, new DialogInterface.OnClickListener() {
+        }, noTxt, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Canceled.
@@ -139,10 +139,10 @@ public class GunHolder {
             }
         });
 
-        String b = ctx.getResources().getString(R.string.like_it_dialog_label);
-        String ok = ctx.getResources().getString(R.string.ok_label);
+        String likeItDialogTxt = ctx.getResources().getString(R.string.like_it_dialog_label);
+        String okTxt = ctx.getResources().getString(R.string.ok_label);
 
-        likeItDialog.build(b, ok, new DialogInterface.OnClickListener() {
+        likeItDialog.build(likeItDialogTxt, okTxt, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Canceled.

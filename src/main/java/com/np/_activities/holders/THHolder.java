@@ -45,28 +45,25 @@ public class THHolder {
     /** The last level picture's load; a newer level cancels it. */
     SimpleTarget levelTarget;
     TextView txtNewLVDes;
-    public THHolder(View _rootView, Model_Unit _coc){
+    public THHolder(View rootView, Model_Unit model){
         try {
             // An empty model returns before any view is looked up, so every field stays null and
             // no listener is set.
-            if (_coc.isEmpty()) return;
-            if (ctx == null) ctx = _rootView.getContext();
-            coc = _coc;
-            // Counted from coc.levels as given. A null list counts 0, matching the empty list
-            // loadLevels substitutes.
-            levelsCount = coc.levels != null ? coc.levels.size() : 0;
-            adNativeTHNew = _rootView.findViewById(R.id.adNativeTHNew);
-            cocContent = _rootView.findViewById(R.id.cocContent);
-            thContent = _rootView.findViewById(R.id.thContent);
-            btnBackTH = _rootView.findViewById(R.id.btnBackTH);
+            if (model.isEmpty()) return;
+            if (ctx == null) ctx = rootView.getContext();
+            coc = model;
+            adNativeTHNew = rootView.findViewById(R.id.adNativeTHNew);
+            cocContent = rootView.findViewById(R.id.cocContent);
+            thContent = rootView.findViewById(R.id.thContent);
+            btnBackTH = rootView.findViewById(R.id.btnBackTH);
             String title = "Back to " + coc.title;
             btnBackTH.setText(title);
-            current_level = _rootView.findViewById(R.id.current_level_th);
-            txtNewLVDes = _rootView.findViewById(R.id.txtNewLVDes);
-            prev_button = _rootView.findViewById(R.id.prev_button_th);
-            next_button = _rootView.findViewById(R.id.next_button_th);
-            level_grid = _rootView.findViewById(R.id.level_grid_th);
-            imgLevel = _rootView.findViewById(R.id.imgLevel_th);
+            current_level = rootView.findViewById(R.id.current_level_th);
+            txtNewLVDes = rootView.findViewById(R.id.txtNewLVDes);
+            prev_button = rootView.findViewById(R.id.prev_button_th);
+            next_button = rootView.findViewById(R.id.next_button_th);
+            level_grid = rootView.findViewById(R.id.level_grid_th);
+            imgLevel = rootView.findViewById(R.id.imgLevel_th);
 
             btnBackTH.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -92,7 +89,7 @@ public class THHolder {
     /**
      * currentLevelIndex stays within 0..listLevels.size()-1 via the wrap-around in both buttons.
      */
-    int currentLevelIndex = 0,levelsCount;
+    int currentLevelIndex = 0;
     List<Model_Unit_Level> listLevels;
     List<NewLevelItem> listNewItems;
     void loadLevels() {
@@ -106,13 +103,6 @@ public class THHolder {
             // With no levels the grid gets its layout manager, but nothing is shown and the
             // buttons stay unwired.
             if (listLevels.size() == 0) return;
-            if (Keys.checkIsAds(ctx)) {
-                for (Model_Unit_Level m : listLevels) {
-                    if (m == null) break;
-                }
-                int length = listLevels.size();
-                int levelT = levelsCount;
-            }
             currentLevelIndex = 0;
             reloadLevelAtrrs();
             // Set up the previous button click event listener
@@ -165,13 +155,13 @@ public class THHolder {
                 current_level.setText("Level " + level.level);
                 SimpleTarget simpleTarget = new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(Drawable frameHeader, Transition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         try {
                             // Only bitmap drawables are shown. Any other type throws on this cast,
                             // is reported, and the image stays hidden.
-                            BitmapDrawable bitmap = (BitmapDrawable) frameHeader;
+                            BitmapDrawable bitmap = (BitmapDrawable) resource;
                             bitmap.getBitmap();
-                            imgLevel.setImageDrawable(frameHeader);
+                            imgLevel.setImageDrawable(resource);
                             imgLevel.setVisibility(View.VISIBLE);
                         } catch (OutOfMemoryError e) {
                         } catch (Exception e) {

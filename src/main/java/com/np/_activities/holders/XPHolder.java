@@ -36,14 +36,14 @@ public class XPHolder {
                 ctx = v.getContext();
             }
 
-            xpContent = (LinearLayout) v.findViewById(R.id.xpContent);
-            txtLevel1 = (EditText) v.findViewById(R.id.txtLevel1);
-            txtLevel2 = (EditText) v.findViewById(R.id.txtLevel2);
-            txtResult1 = (TextView) v.findViewById(R.id.txtResult1);
-            txtResult2 = (TextView) v.findViewById(R.id.txtResult2);
+            xpContent = v.findViewById(R.id.xpContent);
+            txtLevel1 = v.findViewById(R.id.txtLevel1);
+            txtLevel2 = v.findViewById(R.id.txtLevel2);
+            txtResult1 = v.findViewById(R.id.txtResult1);
+            txtResult2 = v.findViewById(R.id.txtResult2);
 
-            seekBar1 = (DiscreteSeekBar) v.findViewById(R.id.seekBar1);
-            seekBar2 = (DiscreteSeekBar) v.findViewById(R.id.seekBar2);
+            seekBar1 = v.findViewById(R.id.seekBar1);
+            seekBar2 = v.findViewById(R.id.seekBar2);
 
             //seekbar
 
@@ -144,22 +144,22 @@ public class XPHolder {
         try {
             double input = ClashUtil.getDoubleFromEditText(txtLevel2);
 
-            double Xp = 0;
+            double xp = 0;
 
             if (input <= 300) {
                 // The max term is 0 for levels up to 200, because (input - 200) is then zero or
                 // negative. Level 300 gives 25*300*299 + 225*100*101 = 4,515,000.
-                Xp = 25 * input * (input - 1) + 225 * Math.max(0,
+                xp = 25 * input * (input - 1) + 225 * Math.max(0,
                         (input - 200)
                                 * Math.abs(input - 199));
             } else {
                 // With this shift, level 300 would also give 4456000 + 58500 + 500 = 4,515,000, so
                 // the two pieces meet there. Level 301 gives 4,575,000.
                 input -= 299;
-                Xp = 4456000 + 58500 * input + 500
+                xp = 4456000 + 58500 * input + 500
                         * Math.pow(input, 2);
             }
-            String result = ClashUtil.getDoubleStringFormat(Xp);
+            String result = ClashUtil.getDoubleStringFormat(xp);
 
             txtResult2.setText(result);
         } catch (OutOfMemoryError e) {
@@ -173,21 +173,21 @@ public class XPHolder {
         try {
             double input = ClashUtil.getDoubleFromEditText(txtLevel1);
 
-            double Xp = 0;
+            double xp = 0;
 
             // Branches meet at 199, which gives 9950 either way. Level 299 gives 59950 and 300
             // gives 60000. A value strictly between 199 and 200, or between 299 and 300, matches
             // no branch and shows 0.
             if (input <= 199) {
-                Xp = 50 * input;
+                xp = 50 * input;
             } else if (input >= 200 && input <= 299) {
-                Xp = 9950 + 500 * (input - 199);
+                xp = 9950 + 500 * (input - 199);
             } else if (input >= 300) {
-                Xp = 59000 + 1000 * (input - 299);
+                xp = 59000 + 1000 * (input - 299);
             }
 
 
-            String result = ClashUtil.getDoubleStringFormat(Xp);
+            String result = ClashUtil.getDoubleStringFormat(xp);
 
             txtResult1.setText(result);
 
