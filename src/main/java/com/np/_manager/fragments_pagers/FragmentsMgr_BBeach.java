@@ -58,14 +58,12 @@ public class FragmentsMgr_BBeach {
         };
         List<Fragment> list = new ArrayList<>();
         // Parent id for every page before the closing page 480.
-        int id = 421;
+        int catId = 421;
         for (int i = 0; i < ids.length; i++) {
-            int id_cat = ids[i];
+            int typeId = ids[i];
             // the closing page has no parent id
-            if (id_cat == 480) id = 0;
-
-            int req = 120;
-            ListFragment item = ListFragment.newInstance(id_cat, id, mTwoPane, req);
+            if (typeId == 480) catId = 0;
+            ListFragment item = ListFragment.newInstance(typeId, catId, mTwoPane, 120);
 
             list.add(item);
         }
@@ -83,13 +81,11 @@ public class FragmentsMgr_BBeach {
                 480
         };
         List<Fragment> list = new ArrayList<>();
-        int id = 431;
+        int catId = 431;
         for (int i = 0; i < ids.length; i++) {
-            int id_cat = ids[i];
-            if (id_cat == 480) id = 0;
-
-            int req = 120;
-            ListFragment item = ListFragment.newInstance(id_cat, id, mTwoPane, req);
+            int typeId = ids[i];
+            if (typeId == 480) catId = 0;
+            ListFragment item = ListFragment.newInstance(typeId, catId, mTwoPane, 120);
 
             list.add(item);
         }
@@ -115,14 +111,13 @@ public class FragmentsMgr_BBeach {
                 480
         };
         List<Fragment> list = new ArrayList<>();
-        int id = 440;
+        int catId = 440;
         for (int i = 0; i < ids.length; i++) {
-            int id_cat = ids[i];
-            if (id_cat == 480) id = 0;
+            int typeId = ids[i];
+            if (typeId == 480) catId = 0;
 
             // Map pages pass 440 here, where troops and buildings pass 120.
-            int req = 440;
-            ListFragment item = ListFragment.newInstance(id_cat, id, mTwoPane, req);
+            ListFragment item = ListFragment.newInstance(typeId, catId, mTwoPane, 440);
 
             list.add(item);
         }

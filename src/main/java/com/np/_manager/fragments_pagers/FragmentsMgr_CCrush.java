@@ -29,7 +29,7 @@ public class FragmentsMgr_CCrush {
         return getTroops(this.rootId).get(i);
     }
 
-    List<Fragment> getTroops(int Id) {
+    List<Fragment> getTroops(int rootId) {
         int[] ids = {
                 522,
                 523,
@@ -39,15 +39,15 @@ public class FragmentsMgr_CCrush {
         };
         List<Fragment> list = new ArrayList<>();
         // Pages carry the root id as parent until the closing page 2000, which gets 0.
-        int req = Id;
+        int catId = rootId;
         for (int i = 0; i < ids.length; i++) {
-            int id_cat = ids[i];
-            if (id_cat == 2000) req = 0;
+            int typeId = ids[i];
+            if (typeId == 2000) catId = 0;
 
-            ListFragment item = ListFragment.newInstance(id_cat, req, mTwoPane, 120);
+            ListFragment item = ListFragment.newInstance(typeId, catId, mTwoPane, 120);
             // page 525 is left out under root 531
-            if (!(id_cat == 525
-                    && Id == 531)) {
+            if (!(typeId == 525
+                    && rootId == 531)) {
                 list.add(item);
             }
         }

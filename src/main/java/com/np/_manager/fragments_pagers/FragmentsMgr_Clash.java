@@ -6,18 +6,18 @@ import com.np._activities.ListFragment;
 import com.np._common.Keys;
 
 /**
- * Fixed page tables keyed by catId, with catId passed as the last argument of every page. An index
- * outside a table returns null instead of throwing, so the pager's page count must match the table
- * size.
+ * Fixed page tables keyed by rootId, with rootId passed as the last argument of every page. An
+ * index outside a table returns null instead of throwing, so the pager's page count must match the
+ * table size.
  */
 public class FragmentsMgr_Clash {
     int thId;
-    int catId;
+    int rootId;
     boolean mTwoPane;
 
-    public FragmentsMgr_Clash(boolean mTwoPane, int catId, int thId) {
+    public FragmentsMgr_Clash(boolean mTwoPane, int rootId, int thId) {
         this.mTwoPane = mTwoPane;
-        this.catId = catId;
+        this.rootId = rootId;
         this.thId = thId;
     }
 
@@ -25,19 +25,19 @@ public class FragmentsMgr_Clash {
 
         // Table sizes, each ending in page 2000: 9 (121), 7 (122), 4 (123), 6 (124), 11 or 5
         // (141), 6 (142), 2 (143), 3 (150), 6 (161) and 6 (162).
-        if (catId == 121) {
+        if (rootId == 121) {
 
             return get_Units_TH(i);
-        } else if (catId == 122) {
+        } else if (rootId == 122) {
 
             return get_Units_BB(i);
-        } else if (catId == 123) {
+        } else if (rootId == 123) {
 
             return get_Units_Tmp(i);
-        } else if (catId == 124) {
+        } else if (rootId == 124) {
 
             return get_Units_Magic(i);
-        } else if (catId == 141) {
+        } else if (rootId == 141) {
 
             // The Clash flavor gets pages that all use thId as the first argument and parents 131,
             // 130, 132, 133 in that order. Other flavors get fixed pages 12 down to 3.
@@ -46,24 +46,24 @@ public class FragmentsMgr_Clash {
                 return getMapsTH2(i);
             else
                 return getMapsTH(i);
-        } else if (catId == 142) {
+        } else if (rootId == 142) {
 
             return getMapsBB(i);
-        } else if (catId == 143) {
+        } else if (rootId == 143) {
 
             return getMapsFUN(i);
-        } else if (catId == 150) {
+        } else if (rootId == 150) {
 
             return getWP(i);
-        } else if (catId == 161) {
+        } else if (rootId == 161) {
 
             return getVideosGuideTH(i);
-        } else if (catId == 162) {
+        } else if (rootId == 162) {
 
             return getVideosGuideBB(i);
         } else {
 
-            // An unknown catId falls back to the 121 table but still passes the unknown catId as
+            // An unknown rootId falls back to the 121 table but still passes the unknown rootId as
             // the last argument.
             return get_Units_TH(i);
         }
@@ -84,23 +84,23 @@ public class FragmentsMgr_Clash {
         }
         switch (i) {
             case 0:
-                return ListFragment.newInstance(id1, 121, mTwoPane, catId);
+                return ListFragment.newInstance(id1, 121, mTwoPane, rootId);
             case 1:
-                return ListFragment.newInstance(id2, 121, mTwoPane, catId);
+                return ListFragment.newInstance(id2, 121, mTwoPane, rootId);
             case 2:
-                return ListFragment.newInstance(184, 121, mTwoPane, catId);
+                return ListFragment.newInstance(184, 121, mTwoPane, rootId);
             case 3:
-                return ListFragment.newInstance(181, 121, mTwoPane, catId);
+                return ListFragment.newInstance(181, 121, mTwoPane, rootId);
             case 4:
-                return ListFragment.newInstance(180, 121, mTwoPane, catId);
+                return ListFragment.newInstance(180, 121, mTwoPane, rootId);
             case 5:
-                return ListFragment.newInstance(185, 121, mTwoPane, catId);
+                return ListFragment.newInstance(185, 121, mTwoPane, rootId);
             case 6:
-                return ListFragment.newInstance(182, 121, mTwoPane, catId);
+                return ListFragment.newInstance(182, 121, mTwoPane, rootId);
             case 7:
-                return ListFragment.newInstance(187, 121, mTwoPane, catId);
+                return ListFragment.newInstance(187, 121, mTwoPane, rootId);
             case 8:
-                return ListFragment.newInstance(2000, 0, mTwoPane, catId);
+                return ListFragment.newInstance(2000, 0, mTwoPane, rootId);
             default:
                 return null;
         }
@@ -117,19 +117,19 @@ public class FragmentsMgr_Clash {
         }
         switch (i) {
             case 0:
-                return ListFragment.newInstance(id1, 122, mTwoPane, catId);
+                return ListFragment.newInstance(id1, 122, mTwoPane, rootId);
             case 1:
-                return ListFragment.newInstance(id2, 122, mTwoPane, catId);
+                return ListFragment.newInstance(id2, 122, mTwoPane, rootId);
             case 2:
-                return ListFragment.newInstance(184, 122, mTwoPane, catId);
+                return ListFragment.newInstance(184, 122, mTwoPane, rootId);
             case 3:
-                return ListFragment.newInstance(181, 122, mTwoPane, catId);
+                return ListFragment.newInstance(181, 122, mTwoPane, rootId);
             case 4:
-                return ListFragment.newInstance(180, 122, mTwoPane, catId);
+                return ListFragment.newInstance(180, 122, mTwoPane, rootId);
             case 5:
-                return ListFragment.newInstance(187, 122, mTwoPane, catId);
+                return ListFragment.newInstance(187, 122, mTwoPane, rootId);
             case 6:
-                return ListFragment.newInstance(2000, 122, mTwoPane, catId);
+                return ListFragment.newInstance(2000, 122, mTwoPane, rootId);
             default:
                 return null;
         }
@@ -138,13 +138,13 @@ public class FragmentsMgr_Clash {
     Fragment get_Units_Tmp(int i) {
         switch (i) {
             case 0:
-                return ListFragment.newInstance(183, 123, mTwoPane, catId);
+                return ListFragment.newInstance(183, 123, mTwoPane, rootId);
             case 1:
-                return ListFragment.newInstance(187, 123, mTwoPane, catId);
+                return ListFragment.newInstance(187, 123, mTwoPane, rootId);
             case 2:
-                return ListFragment.newInstance(185, 123, mTwoPane, catId);
+                return ListFragment.newInstance(185, 123, mTwoPane, rootId);
             case 3:
-                return ListFragment.newInstance(2000, 123, mTwoPane, catId);
+                return ListFragment.newInstance(2000, 123, mTwoPane, rootId);
             default:
                 return null;
         }
@@ -157,42 +157,42 @@ public class FragmentsMgr_Clash {
                         125,
                         124,
                         mTwoPane,
-                        catId);
+                        rootId);
 
             case 1:
                 return ListFragment.newInstance(
                         126,
                         124,
                         mTwoPane,
-                        catId);
+                        rootId);
 
             case 2:
                 return ListFragment.newInstance(
                         127,
                         124,
                         mTwoPane,
-                        catId);
+                        rootId);
 
             case 3:
                 return ListFragment.newInstance(
                         128,
                         124,
                         mTwoPane,
-                        catId);
+                        rootId);
 
             case 4:
                 return ListFragment.newInstance(
                         129,
                         124,
                         mTwoPane,
-                        catId);
+                        rootId);
 
             case 5:
                 return ListFragment.newInstance(
                         2000,
                         0,
                         mTwoPane,
-                        catId);
+                        rootId);
             default:
                 return null;
         }
@@ -205,27 +205,27 @@ public class FragmentsMgr_Clash {
         // Map pages count down from 12 to 3, so index 0 is the highest.
         switch (i) {
             case 0:
-                return ListFragment.newInstance(12, 141, mTwoPane, catId);
+                return ListFragment.newInstance(12, 141, mTwoPane, rootId);
             case 1:
-                return ListFragment.newInstance(11, 141, mTwoPane, catId);
+                return ListFragment.newInstance(11, 141, mTwoPane, rootId);
             case 2:
-                return ListFragment.newInstance(10, 141, mTwoPane, catId);
+                return ListFragment.newInstance(10, 141, mTwoPane, rootId);
             case 3:
-                return ListFragment.newInstance(9, 141, mTwoPane, catId);
+                return ListFragment.newInstance(9, 141, mTwoPane, rootId);
             case 4:
-                return ListFragment.newInstance(8, 141, mTwoPane, catId);
+                return ListFragment.newInstance(8, 141, mTwoPane, rootId);
             case 5:
-                return ListFragment.newInstance(7, 141, mTwoPane, catId);
+                return ListFragment.newInstance(7, 141, mTwoPane, rootId);
             case 6:
-                return ListFragment.newInstance(6, 141, mTwoPane, catId);
+                return ListFragment.newInstance(6, 141, mTwoPane, rootId);
             case 7:
-                return ListFragment.newInstance(5, 141, mTwoPane, catId);
+                return ListFragment.newInstance(5, 141, mTwoPane, rootId);
             case 8:
-                return ListFragment.newInstance(4, 141, mTwoPane, catId);
+                return ListFragment.newInstance(4, 141, mTwoPane, rootId);
             case 9:
-                return ListFragment.newInstance(3, 141, mTwoPane, catId);
+                return ListFragment.newInstance(3, 141, mTwoPane, rootId);
             case 10:
-                return ListFragment.newInstance(2000, 0, mTwoPane, catId);
+                return ListFragment.newInstance(2000, 0, mTwoPane, rootId);
             default:
                 return null;
         }
@@ -235,15 +235,15 @@ public class FragmentsMgr_Clash {
         switch (i) {
             case 0:
                 // thId is used exactly as the caller passed it; no range is checked here.
-                return ListFragment.newInstance(thId, 131, mTwoPane, catId);
+                return ListFragment.newInstance(thId, 131, mTwoPane, rootId);
             case 1:
-                return ListFragment.newInstance(thId, 130, mTwoPane, catId);
+                return ListFragment.newInstance(thId, 130, mTwoPane, rootId);
             case 2:
-                return ListFragment.newInstance(thId, 132, mTwoPane, catId);
+                return ListFragment.newInstance(thId, 132, mTwoPane, rootId);
             case 3:
-                return ListFragment.newInstance(thId, 133, mTwoPane, catId);
+                return ListFragment.newInstance(thId, 133, mTwoPane, rootId);
             case 4:
-                return ListFragment.newInstance(2000, 0, mTwoPane, catId);
+                return ListFragment.newInstance(2000, 0, mTwoPane, rootId);
             default:
                 return null;
         }
@@ -253,17 +253,17 @@ public class FragmentsMgr_Clash {
         // Counts down from 8 to 4, then the closing page.
         switch (i) {
             case 0:
-                return ListFragment.newInstance(8, 142, mTwoPane, catId);
+                return ListFragment.newInstance(8, 142, mTwoPane, rootId);
             case 1:
-                return ListFragment.newInstance(7, 142, mTwoPane, catId);
+                return ListFragment.newInstance(7, 142, mTwoPane, rootId);
             case 2:
-                return ListFragment.newInstance(6, 142, mTwoPane, catId);
+                return ListFragment.newInstance(6, 142, mTwoPane, rootId);
             case 3:
-                return ListFragment.newInstance(5, 142, mTwoPane, catId);
+                return ListFragment.newInstance(5, 142, mTwoPane, rootId);
             case 4:
-                return ListFragment.newInstance(4, 142, mTwoPane, catId);
+                return ListFragment.newInstance(4, 142, mTwoPane, rootId);
             case 5:
-                return ListFragment.newInstance(2000, 0, mTwoPane, catId);
+                return ListFragment.newInstance(2000, 0, mTwoPane, rootId);
             default:
                 return null;
         }
@@ -277,17 +277,17 @@ public class FragmentsMgr_Clash {
         // parent 161.
         switch (i) {
             case 0:
-                return ListFragment.newInstance(12, 161, mTwoPane, catId);
+                return ListFragment.newInstance(12, 161, mTwoPane, rootId);
             case 1:
-                return ListFragment.newInstance(11, 161, mTwoPane, catId);
+                return ListFragment.newInstance(11, 161, mTwoPane, rootId);
             case 2:
-                return ListFragment.newInstance(10, 161, mTwoPane, catId);
+                return ListFragment.newInstance(10, 161, mTwoPane, rootId);
             case 3:
-                return ListFragment.newInstance(9, 161, mTwoPane, catId);
+                return ListFragment.newInstance(9, 161, mTwoPane, rootId);
             case 4:
-                return ListFragment.newInstance(8, 161, mTwoPane, catId);
+                return ListFragment.newInstance(8, 161, mTwoPane, rootId);
             case 5:
-                return ListFragment.newInstance(2000, 0, mTwoPane, catId);
+                return ListFragment.newInstance(2000, 0, mTwoPane, rootId);
             default:
                 return null;
         }
@@ -296,17 +296,17 @@ public class FragmentsMgr_Clash {
     Fragment getVideosGuideBB(int i) {
         switch (i) {
             case 0:
-                return ListFragment.newInstance(8, 162, mTwoPane, catId);
+                return ListFragment.newInstance(8, 162, mTwoPane, rootId);
             case 1:
-                return ListFragment.newInstance(7, 162, mTwoPane, catId);
+                return ListFragment.newInstance(7, 162, mTwoPane, rootId);
             case 2:
-                return ListFragment.newInstance(6, 162, mTwoPane, catId);
+                return ListFragment.newInstance(6, 162, mTwoPane, rootId);
             case 3:
-                return ListFragment.newInstance(5, 162, mTwoPane, catId);
+                return ListFragment.newInstance(5, 162, mTwoPane, rootId);
             case 4:
-                return ListFragment.newInstance(4, 162, mTwoPane, catId);
+                return ListFragment.newInstance(4, 162, mTwoPane, rootId);
             case 5:
-                return ListFragment.newInstance(2000, 0, mTwoPane, catId);
+                return ListFragment.newInstance(2000, 0, mTwoPane, rootId);
             default:
                 return null;
         }
@@ -319,9 +319,9 @@ public class FragmentsMgr_Clash {
         switch (i) {
             case 0:
                 // The single content page uses 143 as both id and parent.
-                return ListFragment.newInstance(143, 143, mTwoPane, catId);
+                return ListFragment.newInstance(143, 143, mTwoPane, rootId);
             case 1:
-                return ListFragment.newInstance(2000, 0, mTwoPane, catId);
+                return ListFragment.newInstance(2000, 0, mTwoPane, rootId);
             default:
                 return null;
         }
@@ -331,11 +331,11 @@ public class FragmentsMgr_Clash {
         switch (i) {
             case 0:
                 // Each page uses its own id as parent: 151/151 and 152/152.
-                return ListFragment.newInstance(151, 151, mTwoPane, catId);
+                return ListFragment.newInstance(151, 151, mTwoPane, rootId);
             case 1:
-                return ListFragment.newInstance(152, 152, mTwoPane, catId);
+                return ListFragment.newInstance(152, 152, mTwoPane, rootId);
             case 2:
-                return ListFragment.newInstance(2000, 0, mTwoPane, catId);
+                return ListFragment.newInstance(2000, 0, mTwoPane, rootId);
             default:
                 return null;
         }

@@ -42,10 +42,8 @@ public class FragmentsMgr_Gun {
         };
         List<Fragment> list = new ArrayList<>();
         for (int i = 0; i < ids.length; i++) {
-            int id_cat = ids[i];
-
-            int req = id_cat;
-            ListFragment item = ListFragment.newInstance(id_cat, req, mTwoPane, 100);
+            int typeId = ids[i];
+            ListFragment item = ListFragment.newInstance(typeId, typeId, mTwoPane, 100);
 
             list.add(item);
         }

@@ -40,12 +40,12 @@ public class FragmentsMgr_Royale {
                 2000,
         };
         List<Fragment> list = new ArrayList<>();
-        int req = rootId;
+        int catId = rootId;
         for (int i = 0; i < ids.length; i++) {
-            int id_cat = ids[i];
-            if (id_cat == 2000) req = 0;
+            int typeId = ids[i];
+            if (typeId == 2000) catId = 0;
 
-            ListFragment item = ListFragment.newInstance(id_cat, req, mTwoPane, 120);
+            ListFragment item = ListFragment.newInstance(typeId, catId, mTwoPane, 120);
             list.add(item);
         }
         return list;

@@ -17,8 +17,7 @@ public class HomRecIntent_BBeach {
      * Returns null when the item id has no destination.
      */
     public static HomeClickModel getIntent(HomeModel homeModel, Context context) {
-        HomeClickModel itemClick = getIntent_HomeActity(homeModel, context);
-        return itemClick;
+        return getIntent_HomeActity(homeModel, context);
     }
 
 
@@ -101,8 +100,7 @@ public class HomRecIntent_BBeach {
         if (intent == null) return null;
 
         // No url: this item navigates only by intent.
-        HomeClickModel myClickModel = new HomeClickModel(intent, null);
-        return myClickModel;
+        return new HomeClickModel(intent, null);
     }
 
 

@@ -13,8 +13,7 @@ public class HomRecIntent_CCrush {
 
 
     public static HomeClickModel getIntent(HomeModel homeModel, Context context) {
-        HomeClickModel itemClick = getIntent_HomeActity(homeModel, context);
-        return itemClick;
+        return getIntent_HomeActity(homeModel, context);
     }
 
 
@@ -58,8 +57,7 @@ public class HomRecIntent_CCrush {
         // Null signals that the id has no destination.
         if (intent == null) return null;
 
-        HomeClickModel myClickModel = new HomeClickModel(intent, null);
-        return myClickModel;
+        return new HomeClickModel(intent, null);
     }
 
 

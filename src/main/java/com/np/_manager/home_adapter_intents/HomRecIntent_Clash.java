@@ -102,8 +102,7 @@ public class HomRecIntent_Clash {
         // Null lets getIntent fall through to the next group.
         if (intent == null) return null;
 
-        HomeClickModel myClickModel = new HomeClickModel(intent, null);
-        return myClickModel;
+        return new HomeClickModel(intent, null);
     }
 
     public static HomeClickModel getIntent_HomeActity(HomeModel homeModel, Context context) {
@@ -147,8 +146,7 @@ public class HomRecIntent_Clash {
 
         if (intent == null) return null;
 
-        HomeClickModel myClickModel = new HomeClickModel(intent, null);
-        return myClickModel;
+        return new HomeClickModel(intent, null);
     }
 
 
@@ -195,8 +193,7 @@ public class HomRecIntent_Clash {
 
         if (intent == null) return null;
 
-        HomeClickModel myClickModel = new HomeClickModel(intent, null);
-        return myClickModel;
+        return new HomeClickModel(intent, null);
     }
 
     public static HomeClickModel getIntent_ToolActity(HomeModel homeModel, Context context) {
@@ -235,8 +232,7 @@ public class HomRecIntent_Clash {
 
         if (intent == null) return null;
 
-        HomeClickModel myClickModel = new HomeClickModel(intent, null);
-        return myClickModel;
+        return new HomeClickModel(intent, null);
     }
 
     public static HomeClickModel getIntent_BuildActivity(HomeModel homeModel, Context context) {
@@ -246,8 +242,7 @@ public class HomRecIntent_Clash {
         }
         if (intent == null) return null;
 
-        HomeClickModel myClickModel = new HomeClickModel(intent, null);
-        return myClickModel;
+        return new HomeClickModel(intent, null);
     }
 
     /**

@@ -12,8 +12,7 @@ public class HomRecIntent_MCPE_Tool {
 
 
     public static HomeClickModel getIntent(HomeModel homeModel, Context context) {
-        HomeClickModel itemClick = getIntent_HomeActity(homeModel, context);
-        return itemClick;
+        return getIntent_HomeActity(homeModel, context);
     }
 
 
@@ -43,8 +42,7 @@ public class HomRecIntent_MCPE_Tool {
 
         if (intent == null) return null;
 
-        HomeClickModel myClickModel = new HomeClickModel(intent, null);
-        return myClickModel;
+        return new HomeClickModel(intent, null);
     }
 
 

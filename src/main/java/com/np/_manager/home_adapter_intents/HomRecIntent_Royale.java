@@ -27,14 +27,13 @@ public class HomRecIntent_Royale  {
      * returns null, so callers must handle null. This includes 1001 and 1002, the Rate App and
      * More Apps entries that HomeListMgr appends.
      */
-    public static HomeClickModel getIntent(HomeModel action, Context context) {
+    public static HomeClickModel getIntent(HomeModel home, Context context) {
 
-        HomeClickModel intentModel;
-        intentModel   = getIntent_MainActity(action, context);
-        if(intentModel == null){intentModel = getIntent_HomeActity(action, context);}
-        if(intentModel == null){intentModel = getIntent_GuideActity(action, context);}
-        if(intentModel == null){intentModel = getIntent_ToolActity(action, context);}
-        if(intentModel == null){intentModel = getIntent_BuildActivity(action, context);}
+        HomeClickModel intentModel = getIntent_MainActity(home, context);
+        if(intentModel == null){intentModel = getIntent_HomeActity(home, context);}
+        if(intentModel == null){intentModel = getIntent_GuideActity(home, context);}
+        if(intentModel == null){intentModel = getIntent_ToolActity(home, context);}
+        if(intentModel == null){intentModel = getIntent_BuildActivity(home, context);}
 
         return intentModel;
     }

@@ -28,48 +28,47 @@ public class Tabs_Mgr_Clash {
 
     /**
      * The order of the addTab calls sets the display order: labels for type ids 125, 126, 127, 128
-     * and 129, then Favorites. The variable names do not follow the labels, so reorder by the
-     * getTypeSr ids.
+     * and 129, then Favorites.
      */
     static void tab_for_magic(TabLayout tabLayout) {
-        final TabLayout.Tab tab_maps_twelve = tabLayout.newTab();
-        tab_maps_twelve.setCustomView(R.layout.item_tab);
-        tab_maps_twelve.setText(JsonMgr_Clash.getTypeSr(125));
-        tab_maps_twelve.setIcon(R.drawable.ic_tab_magic_book);
+        final TabLayout.Tab tab_magic_books = tabLayout.newTab();
+        tab_magic_books.setCustomView(R.layout.item_tab);
+        tab_magic_books.setText(JsonMgr_Clash.getTypeSr(125));
+        tab_magic_books.setIcon(R.drawable.ic_tab_magic_book);
 
-        final TabLayout.Tab tab_maps_eleven = tabLayout.newTab();
-        tab_maps_eleven.setCustomView(R.layout.item_tab);
-        tab_maps_eleven.setText(JsonMgr_Clash.getTypeSr(126));
-        tab_maps_eleven.setIcon(R.drawable.ic_tab_magic_potion);
+        final TabLayout.Tab tab_magic_potions = tabLayout.newTab();
+        tab_magic_potions.setCustomView(R.layout.item_tab);
+        tab_magic_potions.setText(JsonMgr_Clash.getTypeSr(126));
+        tab_magic_potions.setIcon(R.drawable.ic_tab_magic_potion);
 
-        final TabLayout.Tab tab_maps_ten = tabLayout.newTab();
-        tab_maps_ten.setCustomView(R.layout.item_tab);
-        tab_maps_ten.setText(JsonMgr_Clash.getTypeSr(127));
-        tab_maps_ten.setIcon(R.drawable.ic_tab_magic_rune);
+        final TabLayout.Tab tab_magic_runes = tabLayout.newTab();
+        tab_magic_runes.setCustomView(R.layout.item_tab);
+        tab_magic_runes.setText(JsonMgr_Clash.getTypeSr(127));
+        tab_magic_runes.setIcon(R.drawable.ic_tab_magic_rune);
 
-        final TabLayout.Tab tab_maps_nine = tabLayout.newTab();
-        tab_maps_nine.setCustomView(R.layout.item_tab);
-        tab_maps_nine.setText(JsonMgr_Clash.getTypeSr(128));
-        tab_maps_nine.setIcon(R.drawable.ic_tab_magic_ring);
+        final TabLayout.Tab tab_magic_rings = tabLayout.newTab();
+        tab_magic_rings.setCustomView(R.layout.item_tab);
+        tab_magic_rings.setText(JsonMgr_Clash.getTypeSr(128));
+        tab_magic_rings.setIcon(R.drawable.ic_tab_magic_ring);
 
-        final TabLayout.Tab tab_maps_eight = tabLayout.newTab();
-        tab_maps_eight.setCustomView(R.layout.item_tab);
-        tab_maps_eight.setText(JsonMgr_Clash.getTypeSr(129));
-        tab_maps_eight.setIcon(R.drawable.ic_tab_magic_hammer);
+        final TabLayout.Tab tab_magic_hammers = tabLayout.newTab();
+        tab_magic_hammers.setCustomView(R.layout.item_tab);
+        tab_magic_hammers.setText(JsonMgr_Clash.getTypeSr(129));
+        tab_magic_hammers.setIcon(R.drawable.ic_tab_magic_hammer);
 
         // Favorites ////
-        final TabLayout.Tab tab_maps_favorites = tabLayout.newTab();
-        tab_maps_favorites.setCustomView(R.layout.item_tab);
-        tab_maps_favorites.setText("Favorites");
-        tab_maps_favorites.setIcon(R.drawable.ic_action_favourite_solid);
+        final TabLayout.Tab tab_magic_favorites = tabLayout.newTab();
+        tab_magic_favorites.setCustomView(R.layout.item_tab);
+        tab_magic_favorites.setText("Favorites");
+        tab_magic_favorites.setIcon(R.drawable.ic_action_favourite_solid);
 
         // add Tab ////
-        tabLayout.addTab(tab_maps_twelve);
-        tabLayout.addTab(tab_maps_eleven);
-        tabLayout.addTab(tab_maps_ten);
-        tabLayout.addTab(tab_maps_nine);
-        tabLayout.addTab(tab_maps_eight);
-        tabLayout.addTab(tab_maps_favorites);
+        tabLayout.addTab(tab_magic_books);
+        tabLayout.addTab(tab_magic_potions);
+        tabLayout.addTab(tab_magic_runes);
+        tabLayout.addTab(tab_magic_rings);
+        tabLayout.addTab(tab_magic_hammers);
+        tabLayout.addTab(tab_magic_favorites);
     }
 
     /**
@@ -87,32 +86,32 @@ public class Tabs_Mgr_Clash {
         else tab_units_siege.setIcon(R.drawable.ic_tab_siege_th);
 
         // Army ////
-        final TabLayout.Tab tab_units_troops = tabLayout.newTab();
-        tab_units_troops.setCustomView(R.layout.item_tab);
-        tab_units_troops.setText(JsonMgr_Clash.getTypeSr(181));
-        if (rootId == 121) tab_units_troops.setIcon(R.drawable.ic_tab_army_th);
-        else tab_units_troops.setIcon(R.drawable.ic_tab_army_bb);
+        final TabLayout.Tab tab_units_army = tabLayout.newTab();
+        tab_units_army.setCustomView(R.layout.item_tab);
+        tab_units_army.setText(JsonMgr_Clash.getTypeSr(181));
+        if (rootId == 121) tab_units_army.setIcon(R.drawable.ic_tab_army_th);
+        else tab_units_army.setIcon(R.drawable.ic_tab_army_bb);
 
         // Defenses ////
-        final TabLayout.Tab tab_maps_defenses = tabLayout.newTab();
-        tab_maps_defenses.setCustomView(R.layout.item_tab);
-        tab_maps_defenses.setText(JsonMgr_Clash.getTypeSr(186));
-        if (rootId == 121) tab_maps_defenses.setIcon(R.drawable.ic_tab_defense_th);
-        else tab_maps_defenses.setIcon(R.drawable.ic_tab_defense_bb);
+        final TabLayout.Tab tab_units_defenses = tabLayout.newTab();
+        tab_units_defenses.setCustomView(R.layout.item_tab);
+        tab_units_defenses.setText(JsonMgr_Clash.getTypeSr(186));
+        if (rootId == 121) tab_units_defenses.setIcon(R.drawable.ic_tab_defense_th);
+        else tab_units_defenses.setIcon(R.drawable.ic_tab_defense_bb);
 
         // Spells ////
-        final TabLayout.Tab tab_maps_spells = tabLayout.newTab();
-        tab_maps_spells.setCustomView(R.layout.item_tab);
-        tab_maps_spells.setText(JsonMgr_Clash.getTypeSr(185));
-        if (rootId == 121) tab_maps_spells.setIcon(R.drawable.ic_tab_spells_th);
-        else if (rootId == 123) tab_maps_spells.setIcon(R.drawable.ic_tab_spells_tmp);
-        else tab_maps_spells.setIcon(R.drawable.ic_tab_spells_th);
+        final TabLayout.Tab tab_units_spells = tabLayout.newTab();
+        tab_units_spells.setCustomView(R.layout.item_tab);
+        tab_units_spells.setText(JsonMgr_Clash.getTypeSr(185));
+        if (rootId == 121) tab_units_spells.setIcon(R.drawable.ic_tab_spells_th);
+        else if (rootId == 123) tab_units_spells.setIcon(R.drawable.ic_tab_spells_tmp);
+        else tab_units_spells.setIcon(R.drawable.ic_tab_spells_th);
 
         // Favorites ////
-        final TabLayout.Tab tab_maps_favorites = tabLayout.newTab();
-        tab_maps_favorites.setCustomView(R.layout.item_tab);
-        tab_maps_favorites.setText("Favorites");
-        tab_maps_favorites.setIcon(R.drawable.ic_action_favourite_solid);
+        final TabLayout.Tab tab_units_favorites = tabLayout.newTab();
+        tab_units_favorites.setCustomView(R.layout.item_tab);
+        tab_units_favorites.setText("Favorites");
+        tab_units_favorites.setIcon(R.drawable.ic_action_favourite_solid);
 
         // Resources ////
         final TabLayout.Tab tab_units_resource = tabLayout.newTab();
@@ -129,55 +128,55 @@ public class Tabs_Mgr_Clash {
         else tab_units_hero.setIcon(R.drawable.ic_tab_hero_bb);
 
         // Traps ////
-        final TabLayout.Tab tab_maps_traps = tabLayout.newTab();
-        tab_maps_traps.setCustomView(R.layout.item_tab);
-        tab_maps_traps.setText(JsonMgr_Clash.getTypeSr(187));
-        if (rootId == 121) tab_maps_traps.setIcon(R.drawable.ic_tab_traps_th);
-        else if (rootId == 123) tab_maps_traps.setIcon(R.drawable.ic_tab_traps_tmp);
-        else tab_maps_traps.setIcon(R.drawable.ic_tab_traps_bb);
+        final TabLayout.Tab tab_units_traps = tabLayout.newTab();
+        tab_units_traps.setCustomView(R.layout.item_tab);
+        tab_units_traps.setText(JsonMgr_Clash.getTypeSr(187));
+        if (rootId == 121) tab_units_traps.setIcon(R.drawable.ic_tab_traps_th);
+        else if (rootId == 123) tab_units_traps.setIcon(R.drawable.ic_tab_traps_tmp);
+        else tab_units_traps.setIcon(R.drawable.ic_tab_traps_bb);
 
         // Troops ////
-        final TabLayout.Tab tab_maps_troops = tabLayout.newTab();
-        tab_maps_troops.setCustomView(R.layout.item_tab);
-        tab_maps_troops.setText(JsonMgr_Clash.getTypeSr(183));
-        if (rootId == 121) tab_maps_troops.setIcon(R.drawable.ic_tab_troops_th);
-        else if (rootId == 123) tab_maps_troops.setIcon(R.drawable.ic_tab_troops_tmp);
-        else tab_maps_troops.setIcon(R.drawable.ic_tab_troops_bb);
+        final TabLayout.Tab tab_units_troops = tabLayout.newTab();
+        tab_units_troops.setCustomView(R.layout.item_tab);
+        tab_units_troops.setText(JsonMgr_Clash.getTypeSr(183));
+        if (rootId == 121) tab_units_troops.setIcon(R.drawable.ic_tab_troops_th);
+        else if (rootId == 123) tab_units_troops.setIcon(R.drawable.ic_tab_troops_tmp);
+        else tab_units_troops.setIcon(R.drawable.ic_tab_troops_bb);
 
         // Tools (built but not added) ////
-        final TabLayout.Tab tab_tab_for_units_tools = tabLayout.newTab();
-        tab_tab_for_units_tools.setCustomView(R.layout.item_tab);
-        tab_tab_for_units_tools.setText("Tools");
-        tab_tab_for_units_tools.setIcon(R.drawable.ic_build_white_24dp);
+        final TabLayout.Tab tab_units_tools = tabLayout.newTab();
+        tab_units_tools.setCustomView(R.layout.item_tab);
+        tab_units_tools.setText("Tools");
+        tab_units_tools.setIcon(R.drawable.ic_build_white_24dp);
 
         // rootId 123 shows only Troops, Traps and Spells, then Favorites. For example, rootId 122
         // without the coc_maps flavor shows Defenses, Troops, Heroes, Army, Resources, Traps and
         // Favorites: 7 tabs. rootId 121 adds Spells and Siege, giving 9.
         if (rootId == 123) {
-            tabLayout.addTab(tab_maps_troops);
-            tabLayout.addTab(tab_maps_traps);
-            tabLayout.addTab(tab_maps_spells);
+            tabLayout.addTab(tab_units_troops);
+            tabLayout.addTab(tab_units_traps);
+            tabLayout.addTab(tab_units_spells);
         } else {
             // The coc_maps flavor only swaps the first two tabs; the rest of the order is shared.
             if (Keys.isFlavor_coc_maps()) {
-                tabLayout.addTab(tab_maps_troops);
-                tabLayout.addTab(tab_maps_defenses);
+                tabLayout.addTab(tab_units_troops);
+                tabLayout.addTab(tab_units_defenses);
             } else {
-                tabLayout.addTab(tab_maps_defenses);
-                tabLayout.addTab(tab_maps_troops);
+                tabLayout.addTab(tab_units_defenses);
+                tabLayout.addTab(tab_units_troops);
             }
             tabLayout.addTab(tab_units_hero);
-            tabLayout.addTab(tab_units_troops);
+            tabLayout.addTab(tab_units_army);
             tabLayout.addTab(tab_units_resource);
             // Spells and Siege are added only for rootId 121, between Resources and Traps.
             if (rootId == 121) {
-                tabLayout.addTab(tab_maps_spells);
+                tabLayout.addTab(tab_units_spells);
                 tabLayout.addTab(tab_units_siege);
             }
-            tabLayout.addTab(tab_maps_traps);
+            tabLayout.addTab(tab_units_traps);
         }
         // Favorites is always the last tab, whatever rootId is.
-        tabLayout.addTab(tab_maps_favorites);
+        tabLayout.addTab(tab_units_favorites);
     }
 
     /**
@@ -315,16 +314,16 @@ public class Tabs_Mgr_Clash {
         }
 
         // 3 ////
-        final TabLayout.Tab tab_maps_three_two = tabLayout.newTab();
-        tab_maps_three_two.setCustomView(R.layout.item_tab);
+        final TabLayout.Tab tab_maps_three = tabLayout.newTab();
+        tab_maps_three.setCustomView(R.layout.item_tab);
         if (rootId == 141) {
-            tab_maps_three_two.setIcon(R.drawable.ic_th3);
-            tab_maps_three_two.setText("TH 3");
-            if (Keys.isFlavor_coc_maps()) tab_maps_three_two.setText("Town Hall 3");
+            tab_maps_three.setIcon(R.drawable.ic_th3);
+            tab_maps_three.setText("TH 3");
+            if (Keys.isFlavor_coc_maps()) tab_maps_three.setText("Town Hall 3");
         } else {
-            tab_maps_three_two.setIcon(R.drawable.ic_bb5);
-            tab_maps_three_two.setText("BH 3");
-            if (Keys.isFlavor_coc_maps()) tab_maps_three_two.setText("Builder Hall 5");
+            tab_maps_three.setIcon(R.drawable.ic_bb5);
+            tab_maps_three.setText("BH 3");
+            if (Keys.isFlavor_coc_maps()) tab_maps_three.setText("Builder Hall 5");
         }
         // Funny ////
         final TabLayout.Tab tab_maps_funny = tabLayout.newTab();
@@ -361,7 +360,7 @@ public class Tabs_Mgr_Clash {
             tabLayout.addTab(tab_maps_four);
         }
         if (rootId == 141) {
-            tabLayout.addTab(tab_maps_three_two);
+            tabLayout.addTab(tab_maps_three);
         }
         if (rootId == 143) tabLayout.addTab(tab_maps_funny);
 

@@ -13,10 +13,10 @@ public class Tabs_Mgr_MCPE_Tool {
     /////////////////////////////// TABS ///////////////////////////////
     static void tab_for_cat(TabLayout tabLayout, int rootId) {
         // 1 ////
-        final TabLayout.Tab persons = tabLayout.newTab();
-        persons.setCustomView(R.layout.item_tab);
-        persons.setText("Biomes");
-        persons.setIcon(R.drawable.ic_tab_biome);
+        final TabLayout.Tab tab_biomes = tabLayout.newTab();
+        tab_biomes.setCustomView(R.layout.item_tab);
+        tab_biomes.setText("Biomes");
+        tab_biomes.setIcon(R.drawable.ic_tab_biome);
 
         // 2 ////
         final TabLayout.Tab tab_items = tabLayout.newTab();
@@ -48,7 +48,7 @@ public class Tabs_Mgr_MCPE_Tool {
         // shown third, after Items and Mobs, with Favorites last.
         tabLayout.addTab(tab_items);
         tabLayout.addTab(tab_mobs);
-        tabLayout.addTab(persons);
+        tabLayout.addTab(tab_biomes);
 
         tabLayout.addTab(tab_cat_favorites);
     }
