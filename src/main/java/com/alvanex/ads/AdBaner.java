@@ -52,8 +52,8 @@ public class AdBaner {
 				}
 
 				@Override
-				public void onAdFailedToLoad(int i) {
-					super.onAdFailedToLoad(i);
+				public void onAdFailedToLoad(int errorCode) {
+					super.onAdFailedToLoad(errorCode);
 					// Only the banner hides on failure; the container's visibility is unchanged.
 					banner.setVisibility(View.GONE);
 				}
@@ -87,8 +87,8 @@ public class AdBaner {
 				}
 
 				@Override
-				public void onAdFailedToLoad(int i) {
-					super.onAdFailedToLoad(i);
+				public void onAdFailedToLoad(int errorCode) {
+					super.onAdFailedToLoad(errorCode);
 					banner.setVisibility(View.GONE);
 				}
 			});
@@ -109,7 +109,7 @@ public class AdBaner {
 			// Returns without adding anything when Keys.checkIsAds is false.
 			if (!Keys.checkIsAds(activity))
 				return;
-			LinearLayout layout = (LinearLayout) activity.findViewById(R.id.adViewContainer);
+			LinearLayout layout = activity.findViewById(R.id.adViewContainer);
 			// A sidebar in the layout selects the fixed small banner; without one the smart banner
 			// is used.
 			View view = activity.findViewById(R.id.sidebar);

@@ -34,20 +34,20 @@ public class ClashKeys {
      * online host.
      */
     public static String get_path_units() {
-        String pathWp = imgPathItemUnits;
+        String path = imgPathItemUnits;
         if (Keys.isFlavor_coc_maps())
-            pathWp = imgPathItemUnits_Online;
-        return pathWp;
+            path = imgPathItemUnits_Online;
+        return path;
     }
 
     /**
      * Maps, like wallpapers below, come from the online host in both the toolkit and maps flavors.
      */
     public static String get_path_maps() {
-        String pathWp = imgPathItem_Maps;
+        String path = imgPathItem_Maps;
         if (Keys.isFlavor_coc_toolkit() || Keys.isFlavor_coc_maps())
-            pathWp = imgPathItem_Maps_Online;
-        return pathWp;
+            path = imgPathItem_Maps_Online;
+        return path;
     }
 
     public static String get_path_wp() {
@@ -89,7 +89,6 @@ public class ClashKeys {
         String replaceChar = "_";
         name = name.replace(" ", replaceChar).replace(".", "").replace("-", "").replace("/", replaceChar).replace("'", "");
 
-        String url = imgPathItemUnits_Sticker + name + ".png";
-        return url;
+        return imgPathItemUnits_Sticker + name + ".png";
     }
 }

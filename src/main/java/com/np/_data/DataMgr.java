@@ -33,7 +33,7 @@ public class DataMgr {
      * Strings are kept and other types are dropped. Any exception ends the scan, and the rows
      * gathered so far are returned.
      */
-    public static List<SimpleModel> getAttrList(String[] exclude, Object obj, int arg0) {
+    public static List<SimpleModel> getAttrList(String[] exclude, Object obj, int minValue) {
         List<SimpleModel> listAttr = new ArrayList<>();
         try {
             Field[] fields = obj.getClass().getDeclaredFields();
@@ -68,9 +68,9 @@ public class DataMgr {
                     simple.value = valueObj.toString();
                     if (valueObj instanceof Integer) {
                         simple.isNumber = true;
-                        // Integers at or below arg0 are dropped, so an arg0 of 0 hides zero and
-                        // negative values.
-                        if ((int) valueObj > arg0) {
+                        // Integers at or below minValue are dropped, so a minValue of 0 hides zero
+                        // and negative values.
+                        if ((int) valueObj > minValue) {
                             listAttr.add(simple);
                         }
                     }
@@ -83,8 +83,7 @@ public class DataMgr {
                         // For example, "1,200" is stored as "1200" and flagged as a number. Text
                         // that is not numeric keeps its commas.
                         String valueTemp = simple.value.replace(",", "");
-                        boolean isNumber1 = Function.isNumeric(valueTemp);
-                        if (isNumber1) {
+                        if (Function.isNumeric(valueTemp)) {
                             simple.isNumber = true;
                             simple.value = valueTemp;
                             listAttr.add(simple);
@@ -97,7 +96,6 @@ public class DataMgr {
                 }
             }
         } catch (IllegalAccessException e) {
-            e.toString();
             Keys.reportCrash(e);
         } catch (Exception ex) {
             Keys.reportCrash(ex);
@@ -139,13 +137,13 @@ public class DataMgr {
      * A negative index returns the placeholder unit. Any other index goes straight into the full
      * list and throws if it is past the end.
      */
-    public static Model_Unit getItemByIndex(Context context, int arg0) {
+    public static Model_Unit getItemByIndex(Context context, int index) {
         Model_Unit unit;
-        if (arg0 < 0) {
+        if (index < 0) {
             unit = getDefaultUnit();
         } else {
             List<Model_Unit> list = getListAll(context);
-            unit = list.get(arg0);
+            unit = list.get(index);
         }
         return unit;
     }

@@ -75,22 +75,19 @@ public class DataMgr_Clash {
 
     public static List<Model_Unit> getListUnitsFilter(Context context, int rootId) {
         List<Model_Unit> units = new ArrayList<>();
-        List<Model_Unit> units2 = DataMgr.getListByRoot(context, rootId);
         // Returns a fresh list, so the caller may change it freely.
-        units.addAll(units2);
+        units.addAll(DataMgr.getListByRoot(context, rootId));
         return units;
     }
 
     public static boolean isMapsOrWallpapers(int id) {
-        boolean isMapsOrWallpapers =
-                id == 150
-                        || id == 140
-                        || id == 151
-                        || id == 152
-                        || id == 141
-                        || id == 143
-                        || id == 142;
-        return isMapsOrWallpapers;
+        return id == 150
+                || id == 140
+                || id == 151
+                || id == 152
+                || id == 141
+                || id == 143
+                || id == 142;
     }
 
     /**
@@ -154,16 +151,15 @@ public class DataMgr_Clash {
             return Global_Application.list_build_all;
         List<Model_Build_Item> list = new ArrayList<>();
         try {
-            list = new ArrayList<>();
             // This order sets the order of the returned list. Child units are skipped.
-            int[] files = new int[]{183, 185, 182, 184};
-            for (int aFile : files) {
-                List<Model_Unit> listAll = DataMgr.getListByType(context, aFile, 0);
-                for (Model_Unit unit2 : listAll) {
-                    if (unit2.is_child)
+            int[] typeIds = new int[]{183, 185, 182, 184};
+            for (int typeId : typeIds) {
+                List<Model_Unit> listAll = DataMgr.getListByType(context, typeId, 0);
+                for (Model_Unit unit : listAll) {
+                    if (unit.is_child)
                         continue;
-                    Model_Build_Item unit = BuildMgr.getBuild(null, unit2);
-                    list.add(unit);
+                    Model_Build_Item buildItem = BuildMgr.getBuild(null, unit);
+                    list.add(buildItem);
                 }
             }
             // The cache is set only after every type has loaded. On an exception, the partial list
@@ -189,12 +185,12 @@ public class DataMgr_Clash {
         List<Model_Build_Item> listAll = getList_Build_All(context);
         try {
 
-            for (Model_Build_Item item2 : listAll) {
-                boolean isLegendExcept = is_th10 && Arrays.asList(ignore).contains(item2.title);
+            for (Model_Build_Item item : listAll) {
+                boolean isLegendExcept = is_th10 && Arrays.asList(ignore).contains(item.title);
                 boolean keepGoing = !isLegendExcept;
-                keepGoing = keepGoing && (isBase || item2.typeId != 184);
+                keepGoing = keepGoing && (isBase || item.typeId != 184);
                 if (!keepGoing) continue;
-                list.add(item2);
+                list.add(item);
             }
         } catch (Exception ex) {
             Keys.reportCrash(ex);
@@ -207,9 +203,9 @@ public class DataMgr_Clash {
         // Both flags are true, so the ignored titles are never offered as stickers.
         List<Model_Build_Item> listAll = getList_Build(context, true, true);
         try {
-            for (Model_Build_Item item3 : listAll) {
-                if (item3.catId != type) continue;
-                list.add(item3);
+            for (Model_Build_Item item : listAll) {
+                if (item.catId != type) continue;
+                list.add(item);
             }
 
         } catch (Exception ex) {

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class FavoriteMgr {
 
-    private static final String keyf = "coc_toolkits_keyf";
+    private static final String prefs_name = "coc_toolkits_keyf";
     private static final String key_value = "coc_toolkits_key_value";
     static Gson gson = new Gson();
     // we're going to store a json of our list
@@ -67,7 +67,7 @@ public class FavoriteMgr {
     private static boolean saveArray(List<Integer> myList, Context context) {
         // used for storing arrays
         String json = gson.toJson(myList, listType);
-        SharedPreferences prefs = context.getSharedPreferences(keyf, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(prefs_name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key_value, json);
         // commit writes synchronously and returns whether the write succeeded.
@@ -76,7 +76,7 @@ public class FavoriteMgr {
 
     public static List<Integer> loadArray(Context context) {
         // used for retrieving arrays
-        SharedPreferences prefs = context.getSharedPreferences(keyf, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(prefs_name, Context.MODE_PRIVATE);
         String json = prefs.getString(key_value, null);
 
         List<Integer> list = new ArrayList<>();
