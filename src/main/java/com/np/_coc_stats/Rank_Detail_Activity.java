@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide;
 import com.np._coc_stats.adapters.Clan_Member_Adapter;
 import com.np._coc_stats.adapters.Player_Achiement_Adapter;
 import com.np._coc_stats.adapters.Player_Troop_Adapter;
+import com.np._coc_stats.mgr.Stats_Category_Mgr;
 import com.np._coc_stats.mgr.Stats_Helper;
 import com.np._coc_stats.mgr.Stats_Json_Mgr;
 import com.np._coc_stats.mgr.Stats_Tab_Mgr;
@@ -40,7 +41,6 @@ import com.np._coc_stats.models.us.Location;
 import com.np._coc_stats.models.us.Player;
 import com.np._coc_stats.models.us.PlayerItemLevel;
 import com.np._coc_stats.models_res_rank.Api_Stats_Res_US;
-import com.np._coc_stats.models_res_rank.ErrorModel;
 import com.np._coc_stats.parser.Stats_Parser_US;
 import com.np._common.Keys;
 import com.np._data.JsonMgr_Clash;
@@ -165,7 +165,7 @@ public class Rank_Detail_Activity extends CommonActivity {
         catId = this.getIntent().getIntExtra("catId", -1);
         name = getIntent().getStringExtra("name");
         if (TextUtils.isEmpty(name)) {
-            name = catId == 306 ? "Clan" : "Player";
+            name = catId == Stats_Category_Mgr.id_clan_stat ? "Clan" : "Player";
         }
         imgUrl = getIntent().getStringExtra("imgUrl");
 
@@ -174,11 +174,11 @@ public class Rank_Detail_Activity extends CommonActivity {
         if (isTest) {
             tag = "99V2GQLV";//player
             name = "Sample Player";
-            catId = 306;
+            catId = Stats_Category_Mgr.id_clan_stat;
             StatModel sm = new StatModel();
             sm.characterId = "PEKKA";
             imgUrl = sm.getPic();
-            if (catId == 306) {
+            if (catId == Stats_Category_Mgr.id_clan_stat) {
                 tag = "P9RRV9PG";
             }
         }
@@ -187,7 +187,7 @@ public class Rank_Detail_Activity extends CommonActivity {
 
     void init_title() {
         setTitleTB(Stats_Tab_Mgr.getTypeSr(catId));
-        boolean isClan = catId == 306;
+        boolean isClan = catId == Stats_Category_Mgr.id_clan_stat;
 
         if (TextUtils.isEmpty(imgUrl)) {
             if (isClan) {
@@ -205,12 +205,11 @@ public class Rank_Detail_Activity extends CommonActivity {
         this.tag = this.tag.replace("#", "");
         txt_rank_tag.setText("#" + this.tag);
         btn_open_in_game.setText("#" + this.tag);
-        final boolean final_is_clan = isClan;
         btn_open_in_game.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Keys.openUrlWeb(ctx,
-                        Stats_Helper.get_link_stat(tag, final_is_clan));
+                        Stats_Helper.get_link_stat(tag, isClan));
             }
         });
 
@@ -358,10 +357,10 @@ public class Rank_Detail_Activity extends CommonActivity {
             init();
 
             startAds();
-        } catch (OutOfMemoryError m) {
+        } catch (OutOfMemoryError e) {
 
-        } catch (Exception ex1) {
-            Keys.reportCrash(ex1);
+        } catch (Exception e) {
+            Keys.reportCrash(e);
         }
     }
 
@@ -415,7 +414,7 @@ public class Rank_Detail_Activity extends CommonActivity {
                 errorContent.setVisibility(View.GONE);
             }
 
-            TextView txt_wifi = (TextView) findViewById(R.id.txt_wifi);
+            TextView txt_wifi = findViewById(R.id.txt_wifi);
             txt_wifi.setPaintFlags(txt_wifi.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             txt_wifi.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -427,7 +426,7 @@ public class Rank_Detail_Activity extends CommonActivity {
                     }
                 }
             });
-            TextView txt_cell_data = (TextView) findViewById(R.id.txt_cell_data);
+            TextView txt_cell_data = findViewById(R.id.txt_cell_data);
             txt_cell_data.setPaintFlags(txt_wifi.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             txt_cell_data.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -440,7 +439,7 @@ public class Rank_Detail_Activity extends CommonActivity {
                 }
             });
 
-            Button btnRegtyNEt = (Button) findViewById(R.id.btnRegtyNEt);
+            Button btnRegtyNEt = findViewById(R.id.btnRegtyNEt);
             btnRegtyNEt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -454,8 +453,8 @@ public class Rank_Detail_Activity extends CommonActivity {
                     reload_data();
                 }
             });
-        } catch (StackOverflowError ex1) {
-        } catch (Exception ex1) {
+        } catch (StackOverflowError e) {
+        } catch (Exception e) {
         }
     }
 
@@ -476,10 +475,10 @@ public class Rank_Detail_Activity extends CommonActivity {
                 }
 
             }
-        } catch (OutOfMemoryError m) {
+        } catch (OutOfMemoryError e) {
 
-        } catch (Exception ex1) {
-            Keys.reportCrash(ex1);
+        } catch (Exception e) {
+            Keys.reportCrash(e);
         }
     }
 
@@ -508,7 +507,7 @@ public class Rank_Detail_Activity extends CommonActivity {
                         intent.putExtra("tag", clan.tag);
                         intent.putExtra("name", clan.name);
                         intent.putExtra("imgUrl", clan.get_pic());
-                        intent.putExtra("catId", 306);
+                        intent.putExtra("catId", Stats_Category_Mgr.id_clan_stat);
                         startActivity(intent);
                     }
                 });
@@ -575,12 +574,12 @@ public class Rank_Detail_Activity extends CommonActivity {
             // A location row is added only when the id resolves to a known Location; unknown ids
             // are dropped silently.
             if (clan.location != null) {
-                Location l = Stats_Json_Mgr.get_location_by_id_string(clan.location.id, ctx);
-                if (l != null) {
+                Location location = Stats_Json_Mgr.get_location_by_id_string(clan.location.id, ctx);
+                if (location != null) {
                     SimpleModel m = new SimpleModel();
-                    m.pic = l.getPic();
+                    m.pic = location.getPic();
                     m.name = "Location";
-                    m.value = l.name;
+                    m.value = location.name;
                     listAtrrs.add(m);
                 }
             }
@@ -602,7 +601,7 @@ public class Rank_Detail_Activity extends CommonActivity {
      * of tag "ABC" gives "Can not find Clan with tag: ABC".
      */
     String get_msg(int statusCode) {
-        String type = this.catId == 306 ? "Clan" : "Player";
+        String type = this.catId == Stats_Category_Mgr.id_clan_stat ? "Clan" : "Player";
         String msg = "";
         if (statusCode == 404) {
             msg = "Can not find " + type + " with tag: " + tag;
@@ -622,9 +621,6 @@ public class Rank_Detail_Activity extends CommonActivity {
             if (!hasData) {
                 UIHelper.show_views(errorContent);
                 UIHelper.hide_views(swipeRefreshLayout);
-                if (apiRs != null) {
-                    ErrorModel errModel = apiRs.error;
-                }
                 if (apiRs != null && apiRs.statusCode == 404) {
                     txt_error_msg.setText(get_msg(apiRs.statusCode));
                 } else {
@@ -646,10 +642,10 @@ public class Rank_Detail_Activity extends CommonActivity {
                 }
             }
 
-        } catch (OutOfMemoryError m) {
+        } catch (OutOfMemoryError e) {
 
-        } catch (Exception ex1) {
-            Keys.reportCrash(ex1);
+        } catch (Exception e) {
+            Keys.reportCrash(e);
         }
     }
 
@@ -693,10 +689,10 @@ public class Rank_Detail_Activity extends CommonActivity {
                 UIHelper.show_views(progressBar);
                 UIHelper.hide_views(swipeRefreshLayout);
             }
-        } catch (OutOfMemoryError m) {
+        } catch (OutOfMemoryError e) {
 
-        } catch (Exception ex1) {
-            Keys.reportCrash(ex1);
+        } catch (Exception e) {
+            Keys.reportCrash(e);
         }
     }
 
@@ -708,11 +704,11 @@ public class Rank_Detail_Activity extends CommonActivity {
     void load_data() {
         try {
             loadTask = new LoadDataTask();
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             else
                 loadTask.execute();
-        } catch (OutOfMemoryError m) {
+        } catch (OutOfMemoryError e) {
 
         } catch (Exception ex) {
             Keys.reportCrash(ex);

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.np._coc_stats.adapters.SSpinner_Adapter;
 import com.np._coc_stats.adapters.Stats_Adapter;
 import com.np._coc_stats.mgr.Spinner_Data_Mgr;
+import com.np._coc_stats.mgr.Stats_Category_Mgr;
 import com.np._coc_stats.mgr.Stats_Tab_Mgr;
 import com.np._coc_stats.models.SpinnerModel;
 import com.np._coc_stats.models.StatModel;
@@ -52,8 +53,8 @@ public class Rank_List_Activity extends CommonActivity {
      */
     List<StatModel> listMore = new ArrayList<>();
     Boolean isFirst = true;
-    int rootId = 400;
-    int catId = 402;
+    int rootId = Stats_Category_Mgr.id_player_ranking;
+    int catId = Stats_Category_Mgr.id_player_trophies_ranking;
     String param_townhall_id = "0";
     String param_location_id = "global";
     String param_season_id = "";
@@ -84,9 +85,10 @@ public class Rank_List_Activity extends CommonActivity {
         try {
             // Defaults to 400 when the extra is missing. rootId 400 starts on catId 402, any other
             // root on 301.
-            rootId = getIntent().getIntExtra("rootId", 400);
-            catId = (rootId == 400) ? 402 : 301;
-            tabLayout = (TabLayout) findViewById(R.id.tabs);
+            rootId = getIntent().getIntExtra("rootId", Stats_Category_Mgr.id_player_ranking);
+            catId = (rootId == Stats_Category_Mgr.id_player_ranking)
+                    ? Stats_Category_Mgr.id_player_trophies_ranking : Stats_Category_Mgr.id_clan_trophies_ranking;
+            tabLayout = findViewById(R.id.tabs);
             super.setTitleTB(Stats_Tab_Mgr.getTypeSr(rootId));
             Stats_Tab_Mgr.getTabs(rootId, tabLayout);
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -119,7 +121,7 @@ public class Rank_List_Activity extends CommonActivity {
 
     void start_ads() {
         if (!Keys.checkIsAds(ctx)) return;
-        LinearLayout mainCon = (LinearLayout) findViewById(R.id.mainCon);
+        LinearLayout mainCon = findViewById(R.id.mainCon);
         AdBaner.addGoogleAd(getString(R.string.ad_banner_id), mainCon);
     }
 
@@ -134,12 +136,12 @@ public class Rank_List_Activity extends CommonActivity {
                 return;
             }
             super.onCreate(savedInstanceState);
-            final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            final Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setNavigationIcon(R.drawable.ic_back1); // set homebutton icon
             initTabs();
             init();
             start_ads();
-        } catch (OutOfMemoryError oem123) {
+        } catch (OutOfMemoryError e) {
             finish();
         } catch (Exception e) {
             Keys.reportCrash(e);
@@ -148,29 +150,29 @@ public class Rank_List_Activity extends CommonActivity {
     }
 
     void init() {
-        txt_stats_tile = (TextView) findViewById(R.id.txt_stats_tile);
+        txt_stats_tile = findViewById(R.id.txt_stats_tile);
         msgRefresh = getString(R.string.last_stats_updated);
-        spinner_stats_locations = (SSpinner) findViewById(R.id.spinner_stats_locations);
-        spinner_stats_season = (SSpinner) findViewById(R.id.spinner_stats_season);
-        spinner_stats_townhall = (SSpinner) findViewById(R.id.spinner_stats_townhall);
-        btnReloadData = (Button) findViewById(R.id.btn_error_reload);
+        spinner_stats_locations = findViewById(R.id.spinner_stats_locations);
+        spinner_stats_season = findViewById(R.id.spinner_stats_season);
+        spinner_stats_townhall = findViewById(R.id.spinner_stats_townhall);
+        btnReloadData = findViewById(R.id.btn_error_reload);
         btnReloadData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 reload_data();
             }
         });
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 pullRefresh();
             }
         });
-        errorContent = (LinearLayout) findViewById(R.id.errorContent);
-        listViewRecycle = (RecyclerView) findViewById(R.id.grid_stats);
-        progressBar = (ProgressWheel) findViewById(R.id.progressBar);
-        noInternetView = (LinearLayout) findViewById(R.id.noInternetView);
+        errorContent = findViewById(R.id.errorContent);
+        listViewRecycle = findViewById(R.id.grid_stats);
+        progressBar = findViewById(R.id.progressBar);
+        noInternetView = findViewById(R.id.noInternetView);
         isFirst = true;
         listViewRecycle.setItemAnimator(new DefaultItemAnimator());
         // A one-column grid, so rows lay out like a vertical list.
@@ -215,7 +217,7 @@ public class Rank_List_Activity extends CommonActivity {
                 errorContent.setVisibility(View.GONE);
             }
 
-            TextView txt_wifi = (TextView) findViewById(R.id.txt_wifi);
+            TextView txt_wifi = findViewById(R.id.txt_wifi);
             txt_wifi.setPaintFlags(txt_wifi.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             txt_wifi.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -228,7 +230,7 @@ public class Rank_List_Activity extends CommonActivity {
                     }
                 }
             });
-            TextView txt_cell_data = (TextView) findViewById(R.id.txt_cell_data);
+            TextView txt_cell_data = findViewById(R.id.txt_cell_data);
             txt_cell_data.setPaintFlags(txt_wifi.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             txt_cell_data.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -241,7 +243,7 @@ public class Rank_List_Activity extends CommonActivity {
                     }
                 }
             });
-            Button btnRegtyNEt = (Button) findViewById(R.id.btnRegtyNEt);
+            Button btnRegtyNEt = findViewById(R.id.btnRegtyNEt);
             btnRegtyNEt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -280,14 +282,14 @@ public class Rank_List_Activity extends CommonActivity {
             spinner_stats_locations.setAdapter(mLocAdapter);
             spinner_stats_locations.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                    SpinnerModel smodel = (SpinnerModel) spinner_stats_locations.getSelectedItem();
-                    if (smodel != null) {
-                        Log.e("coc_kit", "___________loc-name:" + smodel.name + "___catid:" + catId + "_______cat-name:" + Stats_Tab_Mgr.getTypeSr(catId));
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                    SpinnerModel location = (SpinnerModel) spinner_stats_locations.getSelectedItem();
+                    if (location != null) {
+                        Log.e("coc_kit", "___________loc-name:" + location.name + "___catid:" + catId + "_______cat-name:" + Stats_Tab_Mgr.getTypeSr(catId));
                         // Picking the value that is already active returns here, so it does not
                         // restart the load.
-                        if (param_location_id.equals(smodel.id)) return;
-                        param_location_id = smodel.id;
+                        if (param_location_id.equals(location.id)) return;
+                        param_location_id = location.id;
                         reload_data();
                     }
                 }
@@ -303,12 +305,12 @@ public class Rank_List_Activity extends CommonActivity {
     void load_spinner_seasons() {
         spinner_stats_season.setTitle("Seasons");
         if (mSeasonAdapter == null) {
-            List<SpinnerModel> listLoc = Spinner_Data_Mgr.get_list_seasons();
-            mSeasonAdapter = new SSpinner_Adapter(ctx, listLoc);
+            List<SpinnerModel> listSeasons = Spinner_Data_Mgr.get_list_seasons();
+            mSeasonAdapter = new SSpinner_Adapter(ctx, listSeasons);
             spinner_stats_season.setAdapter(mSeasonAdapter);
             spinner_stats_season.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     SpinnerModel data = (SpinnerModel) spinner_stats_season.getSelectedItem();
                     if (data != null) {
                         Log.e("coc_kit", "___________season:" + data.name + "___catid:" + catId + "_______cat-name:" + Stats_Tab_Mgr.getTypeSr(catId));
@@ -329,12 +331,12 @@ public class Rank_List_Activity extends CommonActivity {
     void load_spinner_townhall() {
         spinner_stats_townhall.setTitle("Town Hall");
         if (mTHAdapter == null) {
-            List<SpinnerModel> listLoc = Spinner_Data_Mgr.get_list_townhall();
-            mTHAdapter = new SSpinner_Adapter(ctx, listLoc);
+            List<SpinnerModel> listTownHalls = Spinner_Data_Mgr.get_list_townhall();
+            mTHAdapter = new SSpinner_Adapter(ctx, listTownHalls);
             spinner_stats_townhall.setAdapter(mTHAdapter);
             spinner_stats_townhall.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     SpinnerModel data = (SpinnerModel) spinner_stats_townhall.getSelectedItem();
                     if (data != null) {
                         Log.e("coc_kit", "___________season:" + data.name + "___catid:" + catId + "_______cat-name:" + Stats_Tab_Mgr.getTypeSr(catId));
@@ -376,26 +378,27 @@ public class Rank_List_Activity extends CommonActivity {
                     listData = listMore;
                 }
             }
-        } catch (OutOfMemoryError oem123) {
+        } catch (OutOfMemoryError e) {
         } catch (Exception e) {
             Keys.reportCrash(e);
         }
     }
 
     void reset_api() {
-        String tt = (rootId == 400 ? "Players " : "Clans ") + Stats_Tab_Mgr.getTypeSr(catId) + " Ranking";
+        String title = (rootId == Stats_Category_Mgr.id_player_ranking ? "Players " : "Clans ") + Stats_Tab_Mgr.getTypeSr(catId) + " Ranking";
         // Clearing the cursor makes the next request fetch the first page.
         param_after = null;
         // Under rootId 400, catIds 402 and 401 show the location spinner and 403 shows the season
         // spinner. Any other catId leaves spinner visibility as it was. Other roots always show
         // location.
-        if (rootId == 400) {
-            if ((catId == 402) || (catId == 401)) {
+        if (rootId == Stats_Category_Mgr.id_player_ranking) {
+            if ((catId == Stats_Category_Mgr.id_player_trophies_ranking)
+                    || (catId == Stats_Category_Mgr.id_player_versus_trophies_ranking)) {
                 load_spinner_location();
                 UIHelper.show_views(spinner_stats_locations);
                 UIHelper.hide_views(spinner_stats_season, spinner_stats_townhall);
             }
-            if (catId == 403) {
+            if (catId == Stats_Category_Mgr.id_player_legend_trophies_ranking) {
                 load_spinner_seasons();
                 UIHelper.show_views(spinner_stats_season);
                 UIHelper.hide_views(spinner_stats_locations, spinner_stats_townhall);
@@ -405,7 +408,7 @@ public class Rank_List_Activity extends CommonActivity {
             UIHelper.show_views(spinner_stats_locations);
             UIHelper.hide_views(spinner_stats_season, spinner_stats_townhall);
         }
-        txt_stats_tile.setText(tt);
+        txt_stats_tile.setText(title);
     }
 
     public synchronized void reload_data() {
@@ -433,7 +436,7 @@ public class Rank_List_Activity extends CommonActivity {
                 adapterList = new Stats_Adapter(ctx, listData, catId, rootId);
                 listViewRecycle.setAdapter(adapterList);
             }
-        } catch (OutOfMemoryError oem123) {
+        } catch (OutOfMemoryError e) {
         } catch (Exception e) {
             Keys.reportCrash(e);
         }
@@ -466,7 +469,7 @@ public class Rank_List_Activity extends CommonActivity {
                 } catch (Exception e) {
                 }
             }
-        } catch (OutOfMemoryError oem123) {
+        } catch (OutOfMemoryError e) {
         } catch (Exception e) {
             Keys.reportCrash(e);
         }
@@ -485,7 +488,7 @@ public class Rank_List_Activity extends CommonActivity {
             listData.add(null);
             adapterList.notifyItemInserted(listData.size() - 1);
             load_data_task();
-        } catch (OutOfMemoryError oem123) {
+        } catch (OutOfMemoryError e) {
         } catch (Exception e) {
             Keys.reportCrash(e);
         }
@@ -507,7 +510,7 @@ public class Rank_List_Activity extends CommonActivity {
                 listMore.clear();
             }
             adapterList.notifyDataSetChanged();
-        } catch (OutOfMemoryError oem123) {
+        } catch (OutOfMemoryError e) {
         } catch (Exception e) {
             Keys.reportCrash(e);
         }
@@ -528,7 +531,7 @@ public class Rank_List_Activity extends CommonActivity {
             } else {
                 loadTask.execute();
             }
-        } catch (OutOfMemoryError oem123) {
+        } catch (OutOfMemoryError e) {
         } catch (Exception e) {
             Keys.reportCrash(e);
         }
@@ -545,7 +548,7 @@ public class Rank_List_Activity extends CommonActivity {
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             load_data_api(this);
             return null;
         }

@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.np._coc_stats.mgr.Stats_Category_Mgr;
 import com.np._common.Keys;
 import com.np.appkit.R;
 import com.np.appkit.common.CommonActivity;
@@ -38,7 +39,7 @@ public class Stats_Search_Activity extends CommonActivity {
      * Starts at 408 to match the player option. The radio group switches between 306 for clans and
      * 408 for players.
      */
-    int catId = 408;
+    int catId = Stats_Category_Mgr.id_player_stat;
 
     void start_ads() {
         if (!Keys.checkIsAds(ctx)) return;
@@ -62,7 +63,7 @@ public class Stats_Search_Activity extends CommonActivity {
             toolbar.setNavigationIcon(R.drawable.ic_back1); // set homebutton icon
             init();
             start_ads();
-        } catch (OutOfMemoryError oem123) {
+        } catch (OutOfMemoryError e) {
             finish();
         } catch (Exception e) {
             Keys.reportCrash(e);
@@ -78,9 +79,9 @@ public class Stats_Search_Activity extends CommonActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.radio_clan) {
-                    catId = 306;
+                    catId = Stats_Category_Mgr.id_clan_stat;
                 } else if (checkedId == R.id.radio_player) {
-                    catId = 408;
+                    catId = Stats_Category_Mgr.id_player_stat;
                 }
             }
         });
@@ -99,11 +100,11 @@ public class Stats_Search_Activity extends CommonActivity {
                     Helper.showToast(ctx, msg);
                     return;
                 }
-                Intent i = new Intent(ctx, Rank_Detail_Activity.class);
-                i.putExtra("tag", tag);
-                i.putExtra("catId", catId);
+                Intent intent = new Intent(ctx, Rank_Detail_Activity.class);
+                intent.putExtra("tag", tag);
+                intent.putExtra("catId", catId);
 
-                startActivity(i);
+                startActivity(intent);
             }
         });
     }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.np._coc_stats.Rank_Detail_Activity;
+import com.np._coc_stats.mgr.Stats_Category_Mgr;
 import com.np._coc_stats.mgr.Stats_Helper;
 import com.np._coc_stats.models.TrendingRs;
 import com.np._coc_stats.models.us.Player;
@@ -97,7 +98,7 @@ public class Clan_Member_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Intent intent = new Intent(context, Rank_Detail_Activity.class);
                 intent.putExtra("tag", player.tag);
                 intent.putExtra("name", player.name);
-                intent.putExtra("catId", 408);
+                intent.putExtra("catId", Stats_Category_Mgr.id_player_stat);
                 context.startActivity(intent);
             }
         });
@@ -210,7 +211,7 @@ public class Clan_Member_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public VHLoading(View view) {
             super(view);
-            progressBar = (ProgressWheel) view.findViewById(R.id.progressBar);
+            progressBar = view.findViewById(R.id.progressBar);
         }
     }
 }

@@ -74,11 +74,9 @@ public class Player_Achiement_Adapter  extends RecyclerView.Adapter<RecyclerView
         CardView cardView;
         public AttrHolder(View view) {
             super(view);
-            text1 = (TextView) view.findViewById(R.id.text1);
-            // text2 and icon are looked up with ids from butterknife.R. item_atrrs must carry
-            // those ids.
-            text2 = (TextView) view.findViewById(butterknife.R.id.text2);
-            icon = (ImageView) view.findViewById(butterknife.R.id.icon);
+            text1 = view.findViewById(R.id.text1);
+            text2 = view.findViewById(R.id.text2);
+            icon = view.findViewById(R.id.icon);
         }
     }
 }

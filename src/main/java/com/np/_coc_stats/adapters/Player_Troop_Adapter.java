@@ -36,8 +36,6 @@ public class Player_Troop_Adapter extends RecyclerView.Adapter<RecyclerView.View
         this.context = context;
         this.data = data;
         rs = context.getResources();
-        this.catId = catId;
-        this.typeId = typeId;
     }
 
 
@@ -76,16 +74,14 @@ public class Player_Troop_Adapter extends RecyclerView.Adapter<RecyclerView.View
         try {
             if (holder instanceof TroopHolder) {
                 TroopHolder troopHolder = (TroopHolder) holder;
-                // This local shadows the field of the same name. this.data is the list.
-                PlayerItemLevel data = this.data.get(position);
-                Glide.with(context).load(data.get_pic()).into(troopHolder.icon_troop);
-                String pCaption = data.level + "/" + data.maxLevel;
-                pCaption = data.level + "";
+                PlayerItemLevel item = data.get(position);
+                Glide.with(context).load(item.get_pic()).into(troopHolder.icon_troop);
+                String pCaption = item.level + "";
                 // The label shows the current level alone, e.g. "5" for level 5 of max 7.
                 troopHolder.txt_troop_level.setText(pCaption);
                 // Gray while below maxLevel, green once the level reaches it: 5 of 7 is gray, 7 of
                 // 7 is green.
-                int bg = data.level < data.maxLevel ? R.drawable.circle_drawable_gray : R.drawable.circle_drawable_green;
+                int bg = item.level < item.maxLevel ? R.drawable.circle_drawable_gray : R.drawable.circle_drawable_green;
                 troopHolder.txt_troop_level.setBackgroundResource(bg);
 
             } else if (holder instanceof VHLoading) {
@@ -147,7 +143,7 @@ public class Player_Troop_Adapter extends RecyclerView.Adapter<RecyclerView.View
 
         public VHLoading(View view) {
             super(view);
-            progressBar = (ProgressWheel) view.findViewById(R.id.progressBar);
+            progressBar = view.findViewById(R.id.progressBar);
         }
 
     }

@@ -123,7 +123,7 @@ public class SSpinner_Adapter extends ArrayAdapter<SpinnerModel> implements Filt
             // "AB" matches "Cabin". name must be non-null, and name_code is checked only when
             // present.
             if (!TextUtils.isEmpty(constraint)) {
-                List<SpinnerModel> FilteredArrayNames = new ArrayList<>();
+                List<SpinnerModel> filteredList = new ArrayList<>();
                 // case-insensitive match on name or name code
                 constraint = constraint.toString().toLowerCase();
                 for (SpinnerModel model : listAll) {
@@ -132,11 +132,11 @@ public class SSpinner_Adapter extends ArrayAdapter<SpinnerModel> implements Filt
                         validate = validate || model.name_code.toLowerCase().contains(constraint.toString());
                     }
                     if (validate) {
-                        FilteredArrayNames.add(model);
+                        filteredList.add(model);
                     }
                 }
-                filterResults.count = FilteredArrayNames.size();
-                filterResults.values = FilteredArrayNames;
+                filterResults.count = filteredList.size();
+                filterResults.values = filteredList;
             } else {
                 filterResults.count = listAll.size();
                 filterResults.values = listAll;

@@ -55,7 +55,7 @@ public class Stats_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final int VIEW_TYPE_ITEM = 0;
     private final int VIEW_TYPE_LOADING = 1;
     int catId = 0;
-    int typeId = 0;
+    int rootId = 0;
     private List<StatModel> data = new ArrayList<StatModel>();
 
     private Context context;
@@ -66,13 +66,13 @@ public class Stats_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     Intent intent;
 
-    public Stats_Adapter(Context context, List<StatModel> data, int catId, int typeId) {
+    public Stats_Adapter(Context context, List<StatModel> data, int catId, int rootId) {
         this.context = context;
         this.data = data;
         // rs has to be set before any bind, because the trending lookup reads it.
         rs = context.getResources();
         this.catId = catId;
-        this.typeId = typeId;
+        this.rootId = rootId;
         // Ad loading starts here so an interstitial may already be ready by the first click.
         startAds();
     }
@@ -113,9 +113,9 @@ public class Stats_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (holder instanceof StatRankHolder) {
                 final StatRankHolder rankHolder = (StatRankHolder) holder;
                 final StatModel m = data.get(position);
-                // type 400 lists players, everything else lists clans
+                // root 400 lists players, everything else lists clans
                 boolean isByPlayer = false;
-                if (typeId == 400) isByPlayer = true;
+                if (rootId == Stats_Category_Mgr.id_player_ranking) isByPlayer = true;
                 rankHolder.txt_top.setText(m.rank + "");
                 // A previousRank of 0 or less hides the trend icon. Only a positive previous rank
                 // is compared with the current one.
@@ -161,7 +161,7 @@ public class Stats_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             intent.putExtra("tag", clan.tag);
                             intent.putExtra("name", clan.name);
                             intent.putExtra("imgUrl", clan.get_pic());
-                            intent.putExtra("catId", 306);
+                            intent.putExtra("catId", Stats_Category_Mgr.id_clan_stat);
                             checkAdsGo();
                         }
                     });
@@ -170,15 +170,15 @@ public class Stats_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 if (isByPlayer) bind_player(rankHolder, m);
                 else bind_clan(rankHolder, m);
-                final Location loc = m.location;
-                if (loc != null) {
+                final Location rowLocation = m.location;
+                if (rowLocation != null) {
                     rankHolder.con_country.setVisibility(View.VISIBLE);
                     // The location is looked up again by id to get its name and picture. If the
                     // lookup returns null, the row is hidden.
-                    Location loc2 = Stats_Json_Mgr.get_location_by_id_string(loc.id, context);
-                    if (loc2 != null) {
-                        Glide.with(context).load(loc2.getPic()).into(rankHolder.icon_country);
-                        rankHolder.txt_top_country.setText(loc2.name);
+                    Location location = Stats_Json_Mgr.get_location_by_id_string(rowLocation.id, context);
+                    if (location != null) {
+                        Glide.with(context).load(location.getPic()).into(rankHolder.icon_country);
+                        rankHolder.txt_top_country.setText(location.name);
                     } else rankHolder.con_country.setVisibility(View.GONE);
                 } else rankHolder.con_country.setVisibility(View.GONE);
             } else if (holder instanceof VHLoading) {
@@ -214,7 +214,7 @@ public class Stats_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 intent.putExtra("tag", m.tag);
                 intent.putExtra("name", m.name);
                 intent.putExtra("imgUrl", m.getPic());
-                intent.putExtra("catId", 408);
+                intent.putExtra("catId", Stats_Category_Mgr.id_player_stat);
                 checkAdsGo();
             }
         });
@@ -239,7 +239,8 @@ public class Stats_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         HomeModel category_2 = null;
         // The two value slots are only filled for catId 401, 402 and 403. For any other catId,
         // both slots are hidden.
-        if (catId == 403 || catId == 402 || catId == 401) {
+        if (catId == Stats_Category_Mgr.id_player_legend_trophies_ranking || catId == Stats_Category_Mgr.id_player_trophies_ranking
+                || catId == Stats_Category_Mgr.id_player_versus_trophies_ranking) {
             category = Stats_Category_Mgr.get_category_by_id(catId);
             int val0 = 0;
             // The larger of trophies and versusTrophies is shown. A tie takes versusTrophies.
@@ -404,7 +405,7 @@ public class Stats_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public VHLoading(View v) {
             super(v);
-            progressBar = (ProgressWheel) v.findViewById(R.id.progressBar);
+            progressBar = v.findViewById(R.id.progressBar);
         }
     }
 

@@ -29,18 +29,15 @@ public class Spinner_Data_Mgr {
     public static List<SpinnerModel> get_list_seasons() {
         List<Location> list_season_locations = Stats_Json_Mgr.get_list_seasons_locations();
         List<SpinnerModel> list_seasons = new ArrayList<SpinnerModel>();
-        int img_id;
-        Location location;
         for (Location season : list_season_locations) {
-            location = (Location) season;
-            img_id = R.drawable.ic_stats_trophy;
+            int img_id = R.drawable.ic_stats_trophy;
             // Entries with an empty id get the legend trophy icon. The null-calendar form of
             // map_seasons_time_to_locations has an empty id.
-            if (TextUtils.isEmpty(location.id)) {
+            if (TextUtils.isEmpty(season.id)) {
                 img_id = R.drawable.ic_stats_legend_trophy;
             }
             // The season id is also passed in the third (country code) slot.
-            list_seasons.add(new SpinnerModel(location.id, location.name, location.id, img_id));
+            list_seasons.add(new SpinnerModel(season.id, season.name, season.id, img_id));
         }
         return list_seasons;
     }
@@ -59,8 +56,8 @@ public class Spinner_Data_Mgr {
         // twelve entries in all.
         for (int i = 12; i >= 2; i = i - 1) {
             String pic = ClashKeys.get_Pic_of_TH(i, true);
-            String str2 = "" + i;
-            list.add(new SpinnerModel(str2, "Town Hall " + i, str2, pic));
+            String id = "" + i;
+            list.add(new SpinnerModel(id, "Town Hall " + i, id, pic));
         }
         townhall_list = list;
         return list;

@@ -35,15 +35,15 @@ public class Stats_Category_Mgr {
     public static final int id_clan_stat = 306;
 
     // cached list of all categories
-    private static List<HomeModel> listOk;
+    private static List<HomeModel> listCategories;
 
     /**
      * Built on the first call and shared afterwards. Callers get the cached instance, so mutating
      * it changes every later lookup.
      */
     public static List<HomeModel> get_list_stats_categories() {
-        if (listOk != null) {
-            return listOk;
+        if (listCategories != null) {
+            return listCategories;
         }
         // id, name, img_res_id, parent_id
         List<HomeModel> list = new ArrayList<HomeModel>();
@@ -61,7 +61,7 @@ public class Stats_Category_Mgr {
         // TOP COMPONENTS
         list.add(new HomeModel(id_player_stat, "Player Stats", 0, -1));
         list.add(new HomeModel(id_clan_stat, "Clan Stats", 0, -1));
-        listOk = list;
+        listCategories = list;
         return list;
     }
 

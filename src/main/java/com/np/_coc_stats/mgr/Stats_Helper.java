@@ -80,19 +80,19 @@ public class Stats_Helper {
         }
         // Inflated without a parent, so the layout params from the XML root are not applied. That
         // is why they are set explicitly below.
-        LinearLayout inflate = (LinearLayout) LayoutInflater.from(c).inflate(R.layout.rank_player_content_legend_stat_item, null);
-        TextView txt_title = (TextView) inflate.findViewById(R.id.txt_legend_title);
-        TextView txt_id = (TextView) inflate.findViewById(R.id.txt_legend_id);
-        TextView txt_rank = (TextView) inflate.findViewById(R.id.txt_legend_rank);
-        TextView txt_trophy = (TextView) inflate.findViewById(R.id.txt_legend_trophies);
+        LinearLayout row = (LinearLayout) LayoutInflater.from(c).inflate(R.layout.rank_player_content_legend_stat_item, null);
+        TextView txt_title = row.findViewById(R.id.txt_legend_title);
+        TextView txt_id = row.findViewById(R.id.txt_legend_id);
+        TextView txt_rank = row.findViewById(R.id.txt_legend_rank);
+        TextView txt_trophy = row.findViewById(R.id.txt_legend_trophies);
 
         txt_title.setText(title);
         txt_id.setText(legend_stat_sub.id);
         txt_rank.setText("Rank: " + Function.getNumberFormat(legend_stat_sub.rank));
         txt_trophy.setText("Trophies: " + Function.getNumberFormat(legend_stat_sub.trophies));
-        // -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height, and the weight is 1.
-        inflate.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0f));
-        stats_legend.addView(inflate);
+        row.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+        stats_legend.addView(row);
     }
 
     /**

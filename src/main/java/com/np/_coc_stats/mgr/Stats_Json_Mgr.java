@@ -33,12 +33,12 @@ public class Stats_Json_Mgr {
         Type listType = new TypeToken<List<Location>>() {
         }.getType();
         List<Location> locations = new ArrayList<Location>();
-        String load = DataMgr.loadJson("jsons/stats/locations.json", c);
+        String json = DataMgr.loadJson("jsons/stats/locations.json", c);
         Gson gson = new Gson();
-        List<Location> list2 = gson.fromJson(load, listType);
+        List<Location> parsed = gson.fromJson(json, listType);
         // Entries with no name are dropped. _id is the index within the kept entries, so if the
         // second entry has no name, the third gets _id 1.
-        for (Location location : list2) {
+        for (Location location : parsed) {
             if (!TextUtils.isEmpty(location.name)) {
                 location._id = locations.size();
                 locations.add(location);
@@ -92,17 +92,16 @@ public class Stats_Json_Mgr {
      */
     public static List<Location> get_list_seasons_locations() {
         Calendar calendar = Calendar.getInstance();
-        List<Location> arrayList = new ArrayList<Location>();
-        Calendar gregorianCalendar = new GregorianCalendar(2015, 6, 1);
-        // Fields 1 and 2 are Calendar.YEAR and Calendar.MONTH. Day 1 makes the comparison work on
-        // whole months.
-        GregorianCalendar gregorianCalendar2 = new GregorianCalendar(calendar.get(1), calendar.get(2), 1);
-        while (gregorianCalendar.compareTo(gregorianCalendar2) < 0) {
+        List<Location> seasons = new ArrayList<Location>();
+        Calendar season = new GregorianCalendar(2015, 6, 1);
+        // Day 1 makes the comparison work on whole months.
+        GregorianCalendar currentMonth = new GregorianCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1);
+        while (season.compareTo(currentMonth) < 0) {
             // Inserting at index 0 puts the newest season first.
-            arrayList.add(0, map_seasons_time_to_locations(gregorianCalendar));
-            gregorianCalendar.add(2, 1);
+            seasons.add(0, map_seasons_time_to_locations(season));
+            season.add(Calendar.MONTH, 1);
         }
-        return arrayList;
+        return seasons;
     }
 
     /**
@@ -123,11 +122,11 @@ public class Stats_Json_Mgr {
         } else {
             // Converts the 0-based month to 1-based and pads it to two digits, e.g. month 3
             // becomes "03" and the name is "<year>-03".
-            int i = calendar.get(2) + 1;
-            int i2 = calendar.get(1);
-            location.name = (i2 + "-") + (i > 9 ? i + "" : "0" + i);
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int year = calendar.get(Calendar.YEAR);
+            location.name = (year + "-") + (month > 9 ? month + "" : "0" + month);
             // Year plus month, e.g. 2020 and 3 gives 2023.
-            location._id = i2 + i;
+            location._id = year + month;
             location.id = location.name;
             location.countryCode = "_trophies";
         }

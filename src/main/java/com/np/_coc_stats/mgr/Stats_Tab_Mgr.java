@@ -50,9 +50,9 @@ public class Stats_Tab_Mgr {
 
     public static void tab_for_player_troop(TabLayout tab_layout) {
         // The array order is the tab order, and each tab's tag is the type id.
-        int allTroops[] = {183, 185, 184};
-        for (int i = 0; i < allTroops.length; i++) {
-            int typeId = allTroops[i];
+        int typeIds[] = {183, 185, 184};
+        for (int i = 0; i < typeIds.length; i++) {
+            int typeId = typeIds[i];
             TabLayout.Tab tab = tab_layout.newTab();
             tab.setCustomView(R.layout.item_tab_small);
             tab.setText(JsonMgr_Clash.getTypeSr(typeId));
@@ -62,9 +62,9 @@ public class Stats_Tab_Mgr {
     }
 
     public static void tab_for_player_achiements(TabLayout tab_layout) {
-        int allTroops[] = {121, 122};
-        for (int i = 0; i < allTroops.length; i++) {
-            int typeId = allTroops[i];
+        int typeIds[] = {121, 122};
+        for (int i = 0; i < typeIds.length; i++) {
+            int typeId = typeIds[i];
             TabLayout.Tab tab = tab_layout.newTab();
             tab.setCustomView(R.layout.item_tab_small);
             tab.setText(JsonMgr_Clash.getTypeSr(typeId));

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.np._coc_stats.mgr.Stats_Category_Mgr;
 import com.np._coc_stats.mgr.Stats_Json_Mgr;
 import com.np._coc_stats.models.us.Clan;
 import com.np._coc_stats.models.us.Player;
@@ -62,7 +63,7 @@ public class Stats_Parser_US {
             }
             // The HTTP status is kept separately, so a non-2xx error body still parses below.
             boolean isSuccessful = response.isSuccessful();
-            String  mess         = "__isSuccessful: " + isSuccessful;
+            String  logMessage   = "__isSuccessful: " + isSuccessful;
 
             // the response kind is picked from the keys present in the json
             if (json.contains("\"statusCode\":") && json.contains("\"error\":")) {
@@ -72,7 +73,7 @@ public class Stats_Parser_US {
             } else if (json.contains("\"items\":") && json.contains("\"paging\":")) {
                 result = gson.fromJson(json, Api_Stats_Res_US.class);
                 if (result.items == null) {
-                    mess += "---> list === NULLLLLL";
+                    logMessage += "---> list === NULLLLLL";
                 }
             } else if (json.contains("\"townHallLevel\":")) {
 
@@ -80,7 +81,7 @@ public class Stats_Parser_US {
                 // badgeUrls too.
                 Player item = gson.fromJson(json, Player.class);
                 if (item == null) {
-                    mess += "---> player === NULLLLLL";
+                    logMessage += "---> player === NULLLLLL";
                 }
                 result.player = item;
             } else if (json.contains("\"badgeUrls\":")) {
@@ -89,16 +90,16 @@ public class Stats_Parser_US {
                 // field null.
                 Clan item = gson.fromJson(json, Clan.class);
                 if (item == null) {
-                    mess += "---> clan === NULLLLLL";
+                    logMessage += "---> clan === NULLLLLL";
                 }
                 result.clan = item;
             }
             // Set only after a body was read and parsed. An exception skips this and leaves false.
             result.isSuccessful = isSuccessful;
-            Log.e("coc_kit", mess + "___________url:" + "" + request.url());
+            Log.e("coc_kit", logMessage + "___________url:" + "" + request.url());
         } catch (IOException e) {
             Log.e("coc_kit", "____load data throw IOException: " + e.getMessage() + "__________url:" + "" + request.url());
-        } catch (OutOfMemoryError oo) {
+        } catch (OutOfMemoryError e) {
         } catch (Exception e) {
             // Other failures, such as a Gson syntax error, are reported as crashes. IO errors are
             // only logged.
@@ -114,13 +115,13 @@ public class Stats_Parser_US {
      */
     public static Api_Stats_Res_US get_top(int type, String locationID, String legendId, String seasonId, String afterPaging, int limit) {
         String url = DOMAIN + "/top-players/trophies";
-        if (type == 402) {
+        if (type == Stats_Category_Mgr.id_player_trophies_ranking) {
             url = DOMAIN + "/top-players/trophies";
         }
-        if (type == 401) {
+        if (type == Stats_Category_Mgr.id_player_versus_trophies_ranking) {
             url = DOMAIN + "/top-players/versus";
         }
-        if (type == 403) {
+        if (type == Stats_Category_Mgr.id_player_legend_trophies_ranking) {
             url = DOMAIN + "/top-players/legend";
             // Without a season picked, the last finished one is asked for.
             if (TextUtils.isEmpty(seasonId))
@@ -129,10 +130,10 @@ public class Stats_Parser_US {
             locationID = null;
         }
 
-        if (type == 302) {
+        if (type == Stats_Category_Mgr.id_clan_versus_trophies_ranking) {
             url = DOMAIN + "/top-clans/versus";
         }
-        if (type == 301) {
+        if (type == Stats_Category_Mgr.id_clan_trophies_ranking) {
             url = DOMAIN + "/top-clans/trophies";
         }
 
@@ -163,10 +164,10 @@ public class Stats_Parser_US {
         // URL path. A null tag throws here.
         String tag_no = tag.replace("#", "");
         String url    = "";
-        if (type == 306) {
+        if (type == Stats_Category_Mgr.id_clan_stat) {
             url = DOMAIN + "/clans/bytag/" + tag_no;
         }
-        if (type == 408) {
+        if (type == Stats_Category_Mgr.id_player_stat) {
             url = DOMAIN + "/players/bytag/" + tag_no;
         }
         HttpUrl.Builder builder = HttpUrl.parse(url).newBuilder();
@@ -190,11 +191,9 @@ public class Stats_Parser_US {
             // Runs synchronously on the shared client, so the same timeouts apply.
             Response response = client.newCall(request).execute();
 
-            MapCf_Json item = gson.fromJson(response.body().string(), MapCf_Json.class);
-            return item;
+            return gson.fromJson(response.body().string(), MapCf_Json.class);
         } catch (IOException e) {
-            e.toString();
-        } catch (OutOfMemoryError oo) {
+        } catch (OutOfMemoryError e) {
         } catch (Exception e) {
             Keys.reportCrash(e);
         }
