@@ -67,19 +67,18 @@ public class AttrRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         try {
             AttrHolder vh = (AttrHolder) holder;
-            SimpleModel coc = data.get(position);
+            SimpleModel row = data.get(position);
 
-            // The row's SimpleModel shadows the field here, so this.coc is what selects the mode,
-            // and only unit rows animate.
+            // The unit, when there is one, selects the mode, and only unit rows animate.
             if (this.coc != null) {
 
-                process(coc, vh);
+                process(row, vh);
 
                 Helper.animateRecy(vh.itemView, position);
 
             } else {
 
-                process_for_stat(coc, vh);
+                process_for_stat(row, vh);
             }
 
 
@@ -98,17 +97,17 @@ public class AttrRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return data.size();
     }
 
-    void process(final SimpleModel coc, AttrHolder vh) {
+    void process(final SimpleModel row, AttrHolder vh) {
         try {
 
-            String val = coc.value;
+            String val = row.value;
 
-            String name = coc.name;
+            String name = row.name;
 
             // The "__" marker makes the replace hit only the trailing suffix, never an earlier "
             // A" inside the name: "Speed A" becomes "Speed A__", then "Speed (SLOW EFFECT)" in
             // light blue.
-            if (coc.name.endsWith(" A")) {
+            if (row.name.endsWith(" A")) {
 
                 name = name + "__";
 
@@ -116,9 +115,9 @@ public class AttrRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             }
 
-            // Same treatment for " B", shown in purple. Both checks read coc.name, so at most one
+            // Same treatment for " B", shown in purple. Both checks read row.name, so at most one
             // applies.
-            if (coc.name.endsWith(" B")) {
+            if (row.name.endsWith(" B")) {
 
                 name = name + "__";
 
@@ -135,11 +134,11 @@ public class AttrRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Drawable icon = null;
 
             // Lowercased so the icon lookup and the "time" check ignore case.
-            String _type = coc.name.toLowerCase();
+            String label = row.name.toLowerCase();
 
             if (this.coc != null) {
 
-                icon = Helper.getDrawElixir(_type, this.coc.elixir_type, context);
+                icon = Helper.getDrawElixir(label, this.coc.elixir_type, context);
 
             }
 
@@ -157,9 +156,9 @@ public class AttrRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
             // Values whose name contains "time" keep their raw text even when flagged as numbers.
-            if (!_type.contains("time")) {
+            if (!label.contains("time")) {
 
-                if (coc.isNumber) {
+                if (row.isNumber) {
 
                     val = Function.getNumberFormat(val);
 
@@ -188,11 +187,11 @@ public class AttrRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             Drawable icon = new_model.drawable;
 
-            String _val = new_model.value;
+            String value = new_model.value;
 
-            String _name = new_model.name;
+            String name = new_model.name;
 
-            vh.text1.setText(Html.fromHtml(_name));
+            vh.text1.setText(Html.fromHtml(name));
 
             if (icon != null) {
 
@@ -229,12 +228,12 @@ public class AttrRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (new_model.isNumber) {
 
-                _val = Function.getNumberFormat(_val);
+                value = Function.getNumberFormat(value);
 
             }
 
 
-            vh.text2.setText(_val);
+            vh.text2.setText(value);
 
 
         } catch (OutOfMemoryError e) {

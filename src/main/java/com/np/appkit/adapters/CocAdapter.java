@@ -195,7 +195,6 @@ public class CocAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
 
-                coc.isCustoms();
                 if (coc.isVideoGuide()) {
 
                     this.holder.title.setMaxLines(2);
@@ -218,9 +217,6 @@ public class CocAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     this.holder.sub_title.setVisibility(View.GONE);
                 }
 
-                if (this.typeId != 109) {
-                    int typeId = this.typeId;
-                }
 
 
             }

@@ -156,9 +156,7 @@ public class HomeRecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         try {
 
-            HomeModel newModel = data.get(pos);
-
-            return newModel;
+            return data.get(pos);
 
         } catch (Exception e) {
             Keys.reportCrash(e);

@@ -38,11 +38,7 @@ public class SearchAdapter extends ArrayAdapter<Model_Unit> {
     }
 
     public Model_Unit getItemAtPosition(int pos) {
-        Model_Unit f = null;
-
-        f = suggestions.get(pos);
-
-        return f;
+        return suggestions.get(pos);
     }
 
     @Override
@@ -63,10 +59,10 @@ public class SearchAdapter extends ArrayAdapter<Model_Unit> {
             Model_Unit item = suggestions.get(position);
 
             if (item != null) {
-                TextView subtitle = (TextView) view.findViewById(R.id.subtitle);
+                TextView subtitle = view.findViewById(R.id.subtitle);
 
-                TextView title = (TextView) view.findViewById(R.id.title);
-                ImageView imageView = (ImageView) view.findViewById(R.id.icon);
+                TextView title = view.findViewById(R.id.title);
+                ImageView imageView = view.findViewById(R.id.icon);
 
                 // A picture takes precedence; the resource icon is loaded only when no picture is
                 // set and icon_res_id is positive.

@@ -31,8 +31,8 @@ public class Unit_IconDes_Adapter extends RecyclerView.Adapter<RecyclerView.View
         public Unit_IconDes_Adapter_Holder(View iv) {
             super(iv);
 
-            txtTitle = (TextView) iv.findViewById(R.id.txtTitle);
-            image = (ImageView) iv.findViewById(R.id.image);
+            txtTitle = iv.findViewById(R.id.txtTitle);
+            image = iv.findViewById(R.id.image);
 
         }
 

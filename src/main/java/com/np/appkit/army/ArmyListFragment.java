@@ -56,7 +56,7 @@ public class ArmyListFragment extends Fragment {
         listData = BuildMgr.loadArmy(ctx);
 
         // The host activity's layout must already contain R.id.tabs by the time onCreate runs.
-        this.tabLayout = (TabLayout) getActivity().findViewById(R.id.tabs);
+        this.tabLayout = getActivity().findViewById(R.id.tabs);
     }
 
     @Override
@@ -67,9 +67,9 @@ public class ArmyListFragment extends Fragment {
         // An empty list returns the empty-state layout, and the build layout inflated above is not
         // used.
         if (listData.size() == 0) {
-            View rootV = inflater.inflate(R.layout.fragment_empty_favourites, container, false);
+            View emptyRootView = inflater.inflate(R.layout.fragment_empty_favourites, container, false);
 
-            RelativeLayout emptyView = (RelativeLayout) rootV.findViewById(R.id.emptyView);
+            RelativeLayout emptyView = emptyRootView.findViewById(R.id.emptyView);
 
             emptyView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -77,17 +77,17 @@ public class ArmyListFragment extends Fragment {
                     tabLayout.getTabAt(0).select();
                 }
             });
-            ((TextView) rootV.findViewById(R.id.title)).setText(getString(R.string.no_army));
-            ((TextView) rootV.findViewById(R.id.subtitle)).setText(getString(R.string.build_army));
+            ((TextView) emptyRootView.findViewById(R.id.title)).setText(getString(R.string.no_army));
+            ((TextView) emptyRootView.findViewById(R.id.subtitle)).setText(getString(R.string.build_army));
 
-            return rootV;
+            return emptyRootView;
         }
 
 
         // Tablet mode is detected by whether the inflated layout has a tablet_list view.
         boolean isCategoryTablet = rootView.findViewById(R.id.tablet_list) != null;
 
-        RecyclerView mRecyclerView = (RecyclerView) rootView.findViewById(R.id.gridList);
+        RecyclerView mRecyclerView = rootView.findViewById(R.id.gridList);
 
         int columns = 1;
 

@@ -63,7 +63,7 @@ public class BuildActivity extends CommonActivity {
 		setContentView(R.layout.activity_build);
 		super.onCreate(savedInstanceState);
 
-		Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar myToolbar = findViewById(R.id.toolbar);
 		if (myToolbar != null) {
 			myToolbar.setNavigationIcon(R.drawable.ic_back1);
 		}
@@ -103,7 +103,7 @@ public class BuildActivity extends CommonActivity {
 	void initTabs() {
 		// One calculator dialog is inflated here and reused. Each show() refreshes its contents.
 		final CalcHolder calcHolder = new CalcHolder();
-		fab = (FloatingActionButton) findViewById(R.id.fab);
+		fab = findViewById(R.id.fab);
 		fab.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -111,7 +111,7 @@ public class BuildActivity extends CommonActivity {
 			}
 		});
 
-		fab2 = (FloatingActionButton) findViewById(R.id.fab2);
+		fab2 = findViewById(R.id.fab2);
 		fab2.setVisibility(View.VISIBLE);
 		fab2.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -122,26 +122,26 @@ public class BuildActivity extends CommonActivity {
 		});
 
 		// Tab
-		tabLayout = (TabLayout) findViewById(R.id.tabs);
+		tabLayout = findViewById(R.id.tabs);
 
-		TabLayout.Tab tab1 = tabLayout.newTab();
-		tab1.setCustomView(R.layout.item_tab);
-		tab1.setText((JsonMgr_Clash.getTypeSr(183)));
-		tab1.setIcon(R.drawable.ic_tab_troops_th);
+		TabLayout.Tab tab_troops = tabLayout.newTab();
+		tab_troops.setCustomView(R.layout.item_tab);
+		tab_troops.setText((JsonMgr_Clash.getTypeSr(183)));
+		tab_troops.setIcon(R.drawable.ic_tab_troops_th);
 
-		TabLayout.Tab tab2 = tabLayout.newTab();
-		tab2.setCustomView(R.layout.item_tab);
-		tab2.setText((JsonMgr_Clash.getTypeSr(185)));
-		tab2.setIcon(R.drawable.ic_tab_spells_th);
+		TabLayout.Tab tab_spells = tabLayout.newTab();
+		tab_spells.setCustomView(R.layout.item_tab);
+		tab_spells.setText((JsonMgr_Clash.getTypeSr(185)));
+		tab_spells.setIcon(R.drawable.ic_tab_spells_th);
 
-		TabLayout.Tab tab3 = tabLayout.newTab();
-		tab3.setCustomView(R.layout.item_tab);
-		tab3.setText(("My Army"));
-		tab3.setIcon(R.drawable.ic_camp);
+		TabLayout.Tab tab_army = tabLayout.newTab();
+		tab_army.setCustomView(R.layout.item_tab);
+		tab_army.setText(("My Army"));
+		tab_army.setIcon(R.drawable.ic_camp);
 
-		tabLayout.addTab(tab1);
-		tabLayout.addTab(tab2);
-		tabLayout.addTab(tab3);
+		tabLayout.addTab(tab_troops);
+		tabLayout.addTab(tab_spells);
+		tabLayout.addTab(tab_army);
 
 		tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -160,7 +160,7 @@ public class BuildActivity extends CommonActivity {
 		});
 
 		// ViewPager
-		viewPager = (ViewPager) findViewById(R.id.pager);
+		viewPager = findViewById(R.id.pager);
 		viewPager
 				.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 					@Override
@@ -182,10 +182,10 @@ public class BuildActivity extends CommonActivity {
 		int tabCount;
 		boolean mTwoPane;
 
-		public PagerAdapter(FragmentManager fm, int NumOfTabs, boolean isPane) {
+		public PagerAdapter(FragmentManager fm, int numOfTabs, boolean isPane) {
 			super(fm);
 			mTwoPane = isPane;
-			this.tabCount = NumOfTabs;
+			this.tabCount = numOfTabs;
 		}
 
 		@Override
@@ -301,18 +301,18 @@ public class BuildActivity extends CommonActivity {
 			root = dv.view;
 			dialog = dv.dialog;
 
-			hero_time = (TextView) root.findViewById(R.id.hero_time);
-			txtTroopCount = (TextView) root.findViewById(R.id.txtTroopCount);
-			txtSpellCount = (TextView) root.findViewById(R.id.txtSpellCount);
+			hero_time = root.findViewById(R.id.hero_time);
+			txtTroopCount = root.findViewById(R.id.txtTroopCount);
+			txtSpellCount = root.findViewById(R.id.txtSpellCount);
 
 			troop_elixir_cost = (TextView) root
 					.findViewById(R.id.troop_elixir_cost);
-			troop_de_cost = (TextView) root.findViewById(R.id.troop_de_cost);
+			troop_de_cost = root.findViewById(R.id.troop_de_cost);
 			spell_elixir_cost = (TextView) root
 					.findViewById(R.id.spell_elixir_cost);
-			spell_de_cost = (TextView) root.findViewById(R.id.spell_de_cost);
-			spell_time = (TextView) root.findViewById(R.id.spell_time);
-			troop_time = (TextView) root.findViewById(R.id.troop_time);
+			spell_de_cost = root.findViewById(R.id.spell_de_cost);
+			spell_time = root.findViewById(R.id.spell_time);
+			troop_time = root.findViewById(R.id.troop_time);
 
 			switch_troop_spell = (SwitchCompat) root
 					.findViewById(R.id.switch_troop_spell);
@@ -354,7 +354,7 @@ public class BuildActivity extends CommonActivity {
 			gridListTroops = (RecyclerView) root
 					.findViewById(R.id.gridListTroops);
 
-			btnClose = (Button) root.findViewById(R.id.btnClose);
+			btnClose = root.findViewById(R.id.btnClose);
 			btnClose.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -363,7 +363,7 @@ public class BuildActivity extends CommonActivity {
 				}
 			});
 
-			img_close = (ImageView) root.findViewById(R.id.img_close);
+			img_close = root.findViewById(R.id.img_close);
 			img_close.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -408,14 +408,14 @@ public class BuildActivity extends CommonActivity {
 					// then added. E.g. 600 elixir over 2 barracks plus 250 dark with 0 barracks
 					// gives 300 + 250 = 550. A count of 0 or less adds the time whole, which also
 					// avoids dividing by zero.
-					int numberBarrack = config.getBarrackNumberInvalid();
+					int numberBarrack = config.getBarrackNumberValid();
 					if (numberBarrack > 0) {
 						totalTime += Math.round(time_e / numberBarrack);
 					} else {
 						totalTime += time_e;
 					}
 
-					numberBarrack = config.getDarkBarrackNumberInvalid();
+					numberBarrack = config.getDarkBarrackNumberValid();
 					if (numberBarrack > 0) {
 						totalTime += Math.round(time_dark / numberBarrack);
 					} else {
@@ -444,7 +444,7 @@ public class BuildActivity extends CommonActivity {
 						mTwoPane, 183, ctx);
 				// Orientation 0 is horizontal. Each list gets its own manager because a manager
 				// cannot be shared between RecyclerViews.
-				layoutManager = new LinearLayoutManager(ctx, 0, false);
+				layoutManager = new LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false);
 				gridListTroops.setLayoutManager(layoutManager);
 				gridListTroops.setAdapter(itemArAdapter);
 				Model_Build_Item item = getTotal(lst, 183);
@@ -468,7 +468,7 @@ public class BuildActivity extends CommonActivity {
 						.getListBuildByTypeHasAmount(ctx, 185);
 				ArmyTrainAdapter itemArAdapter = new ArmyTrainAdapter(lst,
 						mTwoPane, 185, ctx);
-				layoutManager = new LinearLayoutManager(ctx, 0, false);
+				layoutManager = new LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false);
 				gridListSpells.setLayoutManager(layoutManager);
 				gridListSpells.setAdapter(itemArAdapter);
 				Model_Build_Item item = getTotal(lst, 185);
@@ -487,7 +487,7 @@ public class BuildActivity extends CommonActivity {
 
 		void loadHero() {
 			try {
-				int iQueueMax = 0;
+				int maxRegenTime = 0;
 				List<SetupModel> lstSetup = BuildMgr
 						.getListSetupCoC(ctx, 200);
 				List<Model_Build_Item> lstHero = new ArrayList<Model_Build_Item>();
@@ -495,21 +495,21 @@ public class BuildActivity extends CommonActivity {
 					Model_Build_Item item = new Model_Build_Item();
 					// The level is looked up before the setupLevel check, but only entries with
 					// setupLevel above 0 are listed or timed.
-					Model_Unit_Level mu = itm.coc.getLevel(itm.setupLevel);
+					Model_Unit_Level unitLevel = itm.coc.getLevel(itm.setupLevel);
 					if (itm.setupLevel > 0) {
 						item.pic = itm.coc.picture;
 						item.level = itm.setupLevel;
-						item.total_time = Function.getInt(mu.regen_time);
+						item.total_time = Function.getInt(unitLevel.regen_time);
 						lstHero.add(item);
-						iQueueMax = Math.max(iQueueMax, item.total_time);
+						maxRegenTime = Math.max(maxRegenTime, item.total_time);
 					}
 				}
 
 				// Hero times are not summed: the longest regen_time decides, times 60. E.g. levels
 				// with 20 and 35 give 2100.
-				timeHero = iQueueMax * 60;
+				timeHero = maxRegenTime * 60;
 
-				layoutManager = new LinearLayoutManager(ctx, 0, false);
+				layoutManager = new LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false);
 				gridListHeros.setLayoutManager(layoutManager);
 				ArmyTrainAdapter itemArAdapter = new ArmyTrainAdapter(lstHero,
 						mTwoPane, 200, ctx);
@@ -539,12 +539,12 @@ public class BuildActivity extends CommonActivity {
 			root = dv.view;
 			dialog = dv.dialog;
 
-			icon = (ImageView) root.findViewById(R.id.icon);
-			txtName = (EditText) root.findViewById(R.id.txtName);
-			spinnerType = (Spinner) root.findViewById(R.id.spinnerType);
-			spinnerTH = (Spinner) root.findViewById(R.id.spinnerTH);
+			icon = root.findViewById(R.id.icon);
+			txtName = root.findViewById(R.id.txtName);
+			spinnerType = root.findViewById(R.id.spinnerType);
+			spinnerTH = root.findViewById(R.id.spinnerTH);
 
-			btnSave = (Button) root.findViewById(R.id.btnSave);
+			btnSave = root.findViewById(R.id.btnSave);
 			btnSave.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -561,7 +561,7 @@ public class BuildActivity extends CommonActivity {
 				}
 			});
 
-			btnClose = (Button) root.findViewById(R.id.btnClose);
+			btnClose = root.findViewById(R.id.btnClose);
 			btnClose.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -569,7 +569,7 @@ public class BuildActivity extends CommonActivity {
 				}
 			});
 
-			img_close = (ImageView) root.findViewById(R.id.img_close);
+			img_close = root.findViewById(R.id.img_close);
 			img_close.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -69,7 +69,7 @@ public class BuildListFragment extends Fragment {
         // The tablet layout is detected by whether the inflated view contains tablet_list.
         boolean mIsLargeLayout = rootView.findViewById(R.id.tablet_list) != null;
 
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.gridList);
+        RecyclerView recyclerView = rootView.findViewById(R.id.gridList);
         int column = Keys.getColumnForGrid(getContext(), 300, mTwoPane);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), column);
         // Building the holder also sets the fragment's maxSpace, so it must be created before any
@@ -108,17 +108,17 @@ public class BuildListFragment extends Fragment {
             v = view.view;
             dialog = view.dialog;
 
-            icon = (ImageView) v.findViewById(R.id.icon);
-            title = (TextView) v.findViewById(R.id.title);
-            txt_cost = (TextView) v.findViewById(R.id.txt_cost);
-            txt_space = (TextView) v.findViewById(R.id.txt_space);
-            txt_total = (TextView) v.findViewById(R.id.txt_total);
-            spinnerLevel = (Spinner) v.findViewById(R.id.spinnerLevel);
+            icon = v.findViewById(R.id.icon);
+            title = v.findViewById(R.id.title);
+            txt_cost = v.findViewById(R.id.txt_cost);
+            txt_space = v.findViewById(R.id.txt_space);
+            txt_total = v.findViewById(R.id.txt_total);
+            spinnerLevel = v.findViewById(R.id.spinnerLevel);
 
-            spinnerAmount = (Spinner) v.findViewById(R.id.spinnerAmount);
-            btnSave = (Button) v.findViewById(R.id.btnSave);
-            btnClose = (Button) v.findViewById(R.id.btnClose);
-            img_close = (ImageView) v.findViewById(R.id.img_close);
+            spinnerAmount = v.findViewById(R.id.spinnerAmount);
+            btnSave = v.findViewById(R.id.btnSave);
+            btnClose = v.findViewById(R.id.btnClose);
+            img_close = v.findViewById(R.id.img_close);
             img_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

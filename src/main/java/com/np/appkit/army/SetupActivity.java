@@ -29,14 +29,14 @@ public class SetupActivity extends CommonActivity {
 		setContentView(R.layout.activity_setup);
 		super.onCreate(savedInstanceState);
 
-		Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar myToolbar = findViewById(R.id.toolbar);
 		if (myToolbar != null) {
 			myToolbar.setNavigationIcon(R.drawable.ic_back1);
 		}
 		super.setTitleTB("Army Setup");
 		mTwoPane = findViewById(R.id.sidebar) != null;
 
-		tabLayout = (TabLayout) findViewById(R.id.tabs);
+		tabLayout = findViewById(R.id.tabs);
 		for (int i = 0; i < SETUP_TYPES.length; i++) {
 			TabLayout.Tab tab = tabLayout.newTab();
 			tab.setCustomView(R.layout.item_tab);
@@ -46,7 +46,7 @@ public class SetupActivity extends CommonActivity {
 		}
 		tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-		viewPager = (ViewPager) findViewById(R.id.pager);
+		viewPager = findViewById(R.id.pager);
 		viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
 			@Override
 			public Fragment getItem(int position) {

@@ -55,7 +55,7 @@ public class SetupListFragment extends Fragment {
             // The tablet layout is detected by whether the inflated view contains tablet_list.
             boolean mIsLargeLayout = rootView.findViewById(R.id.tablet_list) != null;
             List<SetupModel> list = BuildMgr.getListSetupCoC(getContext(), typeId);
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.gridList);
+            RecyclerView recyclerView = rootView.findViewById(R.id.gridList);
             int column = Keys.getColumnForGrid(getContext(), 330, mTwoPane);
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), column);
 

@@ -127,14 +127,14 @@ public class ClashUtil {
      * Piecewise-linear price of an amount, rounded to whole gems; -1 on failure. Example HV 5000:
      * 5 + 4000 / (9000 / 20) = 13.9, so 14.
      */
-    public static double doCalcResourceToGems(double amount, boolean bblodeberg) {
+    public static double doCalcResourceToGems(double amount, boolean isBB) {
         double[] ranges = ClashUtil.Resource_Ranges;
         double[] ranges_gems = ClashUtil.Resource_Ranges_Gems_HV;
         double storage = ClashUtil.Storage_Max_HV;
 
         // BB keeps the same breakpoints but caps storage at 3M. Amounts from 1M to 3M still use
         // the 1M-10M segment.
-        if (bblodeberg) {
+        if (isBB) {
             ranges_gems = ClashUtil.Resource_Ranges_Gems_BB;
             storage = ClashUtil.Storage_Max_BB;
         }
@@ -160,8 +160,8 @@ public class ClashUtil {
             }
 
             // Amounts above the storage cap are priced as full storages plus the remainder
-            return doCalcResourceToGems(amount % storage, bblodeberg)
-                    + Math.floor(amount / storage) * doCalcResourceToGems(storage, bblodeberg);
+            return doCalcResourceToGems(amount % storage, isBB)
+                    + Math.floor(amount / storage) * doCalcResourceToGems(storage, isBB);
         } catch (StackOverflowError e) {
             return -1;
         } catch (Exception e) {
@@ -174,12 +174,12 @@ public class ClashUtil {
      * the same threshold doCalcTimeToGems uses. Example HV 10: ceil(10 * 3540 / 19 + 60) - 1 =
      * 1923.
      */
-    public static double doCalcGemsToTime(double amount, boolean bblodeberg) {
+    public static double doCalcGemsToTime(double amount, boolean isBB) {
         double[] ranges = ClashUtil.Time_Ranges_Gems;
         double[] ranges_gems = ClashUtil.Time_Ranges_Gems_HV;
 
         double ret = 0D;
-        if (bblodeberg) {
+        if (isBB) {
             ranges_gems = ClashUtil.Time_Ranges_Gems_BB;
         }
         try {
@@ -212,11 +212,11 @@ public class ClashUtil {
     /**
      * Seconds to gems. Example HV 7200 s: ceil(3601 * 240 / 82800) = 11, plus 20 - 1 gives 30.
      */
-    public static double doCalcTimeToGems(double amount, boolean bblodeberg) {
+    public static double doCalcTimeToGems(double amount, boolean isBB) {
         double[] ranges = Time_Ranges_Gems;
         double[] ranges_gems = Time_Ranges_Gems_HV;
         double ret = 0F;
-        if (bblodeberg) {
+        if (isBB) {
             ranges_gems = Time_Ranges_Gems_BB;
         }
         try {
@@ -303,9 +303,9 @@ public class ClashUtil {
                     return cash[i] + remain;
                 }
             }
-            double re = doCalcGemToCash(value - gems[0]);
-            if (re < 0) re = 0;
-            return re + cash[0];
+            double remain = doCalcGemToCash(value - gems[0]);
+            if (remain < 0) remain = 0;
+            return remain + cash[0];
         } catch (StackOverflowError e) {
             return -1;
         } catch (Exception e) {

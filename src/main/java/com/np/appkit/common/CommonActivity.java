@@ -33,7 +33,7 @@ public class CommonActivity extends AppCompatActivity {
      * toolbar to have been found in onCreate.
      */
     public void showTBar() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             toolbar.animate().withEndAction(new Runnable() {
                 @Override
                 public void run() {
@@ -44,7 +44,7 @@ public class CommonActivity extends AppCompatActivity {
     }
 
     public void hideTBar() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             toolbar.animate().withEndAction(new Runnable() {
                 @Override
                 public void run() {

@@ -97,7 +97,7 @@ public class Helper {
      * ms late and then runs for 300 ms.
      */
     public static void animateRecy(View view, final int position) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // Cancel first because a recycled view may still be running an earlier animation. The
             // start state is then reset before animating again.
             view.animate().cancel();
@@ -164,8 +164,7 @@ public class Helper {
         // below through setMinimumWidth and the window layout instead.
         View view = LayoutInflater.from(context).inflate(layoutRes, null);
         dialog.setContentView(view);
-        int widthview = 0;
-        widthview = Function.getScreenW(context);
+        int widthview = Function.getScreenW(context);
 
         // dialog width is capped at 700, otherwise 97% of the screen width
         int width500 = 700;

@@ -43,15 +43,14 @@ public class SharedPreferencesUtil {
 	 * the default one, so values saved here are only read back by getStr2 from the same activity.
 	 */
 	public static void saveStr2(Context context, String key, String value) {
-		SharedPreferences prefs2=((Activity)context).getPreferences(Context.MODE_PRIVATE);
-		Editor editor2 = prefs2.edit();
-		editor2.putString(key, value);
-		editor2.commit();
+		SharedPreferences prefs=((Activity)context).getPreferences(Context.MODE_PRIVATE);
+		Editor editor = prefs.edit();
+		editor.putString(key, value);
+		editor.commit();
 	}
 	public static String getStr2(Context context, String key) {
-		SharedPreferences prefs2=((Activity)context).getPreferences(Context.MODE_PRIVATE);
-		String v2= prefs2.getString(key, null);
-		return v2;
+		SharedPreferences prefs=((Activity)context).getPreferences(Context.MODE_PRIVATE);
+		return prefs.getString(key, null);
 	}
 
 	public static boolean saveBool(Context context, String key, boolean value) {

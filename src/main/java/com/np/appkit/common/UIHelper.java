@@ -2,7 +2,6 @@ package com.np.appkit.common;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
@@ -104,16 +103,16 @@ public class UIHelper {
      */
     public static void loadDrawMenu(Context context) {
         try {
-            final AppCompatActivity act = (AppCompatActivity) context;
-            Toolbar toolbar = (Toolbar) act.findViewById(R.id.toolbar);
+            final AppCompatActivity activity = (AppCompatActivity) context;
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
             if (toolbar == null) return;
-            act.setSupportActionBar(toolbar);
-            DrawerLayout drawer = (DrawerLayout) act.findViewById(R.id.drawer_layout);
+            activity.setSupportActionBar(toolbar);
+            DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
             if (drawer == null) return;
-            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(act, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(activity, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             drawer.setDrawerListener(toggle);
             toggle.syncState();
-            NavigationView navigationView = (NavigationView) act.findViewById(R.id.nav_view);
+            NavigationView navigationView = activity.findViewById(R.id.nav_view);
             // Clearing first keeps repeated calls from adding the menu items twice.
             navigationView.getMenu().clear();
             navigationView.inflateMenu(R.menu.activity_main_drawer); //inflating menu
@@ -122,12 +121,11 @@ public class UIHelper {
                 public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                     // Item handling uses the activity captured here, not the context of the view
                     // that was tapped.
-                    return onItemSelected(item, act);
+                    return onItemSelected(item, activity);
                 }
             });
-            ColorStateList colorStateList = null;
             // A null tint list leaves the menu icons in their own colors instead of tinting them.
-            navigationView.setItemIconTintList(colorStateList);
+            navigationView.setItemIconTintList(null);
 
         } catch (Exception e) {
             Keys.reportCrash(e);

@@ -20,13 +20,6 @@ public class HomeModel {
         this.parentId = parentId;
     }
 
-    /**
-     * Each field is assigned to itself, so all keep Java defaults: 0 or null.
-     */
     public HomeModel() {
-        this.id = id;
-        this.name = name;
-        this.imgResId = imgResId;
-        this.parentId = parentId;
     }
 }

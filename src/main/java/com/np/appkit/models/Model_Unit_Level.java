@@ -339,55 +339,55 @@ public class Model_Unit_Level implements Cloneable {
      */
     public int getCapacity() {
         if (max_queue_length > 0) return max_queue_length;
-        int cc = Function.getInt(troop_capacity);
-        if (cc > 0) return cc;
-        cc = Function.getInt(spell_capacity);
-        if (cc > 0) return cc;
+        int capacity = Function.getInt(troop_capacity);
+        if (capacity > 0) return capacity;
+        capacity = Function.getInt(spell_capacity);
+        if (capacity > 0) return capacity;
         return 0;
     }
 
     /**
      * Builds the image path for this level. It starts from a title-based name, adds any suffixes,
-     * then strips spaces and punctuation. u.title must not be null. This also changes this.pic:
-     * the first call replaces a null or empty value with "_".
+     * then strips spaces and punctuation. unit.title must not be null. This also changes
+     * this.pic: the first call replaces a null or empty value with "_".
      */
-    public String getPic(Model_Unit u, boolean isGear) {
+    public String getPic(Model_Unit unit, boolean isGear) {
         String pic = this.pic;
         if (pic == null || pic.isEmpty())
             this.pic = "_";
-        String n = u.title;
+        String name = unit.title;
         String picName;
         // The slash in this title is not among the characters stripped below, so the name is
         // shortened by hand.
-        if (u.title.equals("Golem/Golemite"))
-            n = "Golem";
+        if (unit.title.equals("Golem/Golemite"))
+            name = "Golem";
         // Example: title "Archer" at level 3 gives "Archer3" for "_", "Archer" for "0", and
         // "ArcherB" for pic "B".
         if (this.pic.equals("_"))
-            picName = n + level;
+            picName = name + level;
         else if (this.pic.equals("0"))
-            picName = n;
-        else picName = n + this.pic;
+            picName = name;
+        else picName = name + this.pic;
 
 
         // This runs after the pic rule and replaces its result, so "0" or a custom suffix is
         // ignored when pic_type is "G".
         if (this.pic_type != null) {
             if (this.pic_type.equals("G")) {
-                picName = n + level + "G";
+                picName = name + level + "G";
             }
         }
 
         // The gear suffix applies only from start_gear_level upward; a start level of 0 or less
         // turns it off.
         if (isGear) {
-            if (u.start_gear_level > 0 && level >= u.start_gear_level)
+            if (unit.start_gear_level > 0 && level >= unit.start_gear_level)
                 picName = picName + "G";
         }
 
         // The unit-wide suffix goes last, after any level or gear suffix.
-        if (u.pic_type != null && u.pic_type.length() > 0)
-            picName = picName + u.pic_type;
+        if (unit.pic_type != null && unit.pic_type.length() > 0)
+            picName = picName + unit.pic_type;
 
         // Cleaning runs after every suffix is added, so suffixes are cleaned too. Example: "Hog
         // Rider" at level 5 becomes "Hog_Rider5", and "P.E.K.K.A" becomes "PEKKA".

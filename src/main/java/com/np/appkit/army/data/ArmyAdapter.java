@@ -36,14 +36,14 @@ public class ArmyAdapter extends RecyclerView.Adapter<ArmyAdapter.ViewHolder> {
     int typeId;
     Context ctx;
     TabLayout tabLayout;
-    public ArmyAdapter(List<ArmyModel> items, boolean twoPane, int _catId, Context _ctx, TabLayout tabs) {
+    public ArmyAdapter(List<ArmyModel> items, boolean twoPane, int typeId, Context ctx, TabLayout tabs) {
         mValues = items;
         // A null list becomes an empty one, so getItemCount and binding never see null.
         if (items == null)
             mValues = new ArrayList<>();
         this.mTwoPane = twoPane;
-        typeId = _catId;
-        ctx = _ctx;
+        this.typeId = typeId;
+        this.ctx = ctx;
         tabLayout = tabs;
     }
 

@@ -28,11 +28,11 @@ public class ArmyTrainAdapter extends RecyclerView.Adapter<ArmyTrainAdapter.View
     boolean isAnimation = true;
     int typeId;
     Context ctx;
-    public ArmyTrainAdapter(List<Model_Build_Item> items, boolean twoPane, int _catId, Context _ctx) {
+    public ArmyTrainAdapter(List<Model_Build_Item> items, boolean twoPane, int typeId, Context ctx) {
         mValues = items;
         this.mTwoPane = twoPane;
-        typeId = _catId;
-        ctx = _ctx;
+        this.typeId = typeId;
+        this.ctx = ctx;
     }
 
     @Override

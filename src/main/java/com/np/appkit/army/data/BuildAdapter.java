@@ -137,10 +137,10 @@ public class BuildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             //anim
             if (isAnimation)
-                Helper.animateRecy(((ViewHolder) this.holder).itemView, pos);
+                Helper.animateRecy(this.holder.itemView, pos);
 
 
-            ((ViewHolder) this.holder).itemView.setOnClickListener(new View.OnClickListener() {
+            this.holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The item is read from data when the click happens, at the index captured at

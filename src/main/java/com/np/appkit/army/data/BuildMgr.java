@@ -49,10 +49,10 @@ public class BuildMgr {
 
             if (listAll == null) {
                 listAll = new ArrayList<>();
-                int listCat[] = new int[]{183, 185};
-                for (int i = 0; i < listCat.length; i++) {
-                    int catId = listCat[i];
-                    List<Model_Unit> list = DataMgr.getListByType(ctx, catId, 0);
+                int typeIds[] = new int[]{183, 185};
+                for (int i = 0; i < typeIds.length; i++) {
+                    int typeId = typeIds[i];
+                    List<Model_Unit> list = DataMgr.getListByType(ctx, typeId, 0);
                     for (int j = 0; j < list.size(); j++) {
                         Model_Unit u = list.get(j);
                         if (!u.is_child) {
@@ -65,9 +65,8 @@ public class BuildMgr {
             } else {
                 for (Model_Build_Item model_order : listAll) {
                     Model_Unit u = DataMgr.getItemByIndex(ctx, model_order.cocId);
-                    // Assigning the loop variable does not change the list. The refresh takes
-                    // effect because getBuild updates model_order itself.
-                    model_order = getBuild(model_order, u);
+                    // getBuild updates model_order itself.
+                    getBuild(model_order, u);
                 }
             }
 
@@ -80,10 +79,10 @@ public class BuildMgr {
     /**
      * Keeps only items of that type with an amount above zero.
      */
-    static public List<Model_Build_Item> getListBuildByTypeHasAmount(Context ctx, int catId) {
-        List<Model_Build_Item> list0 = getListBuildByTypeId(ctx, catId);
+    static public List<Model_Build_Item> getListBuildByTypeHasAmount(Context ctx, int typeId) {
+        List<Model_Build_Item> listOfType = getListBuildByTypeId(ctx, typeId);
         List<Model_Build_Item> list = new ArrayList<>();
-        for (Model_Build_Item model : list0) {
+        for (Model_Build_Item model : listOfType) {
             if (model.amount > 0)
                 list.add(model);
         }
@@ -164,9 +163,9 @@ public class BuildMgr {
      * Sums real_total_space over current-build items of one type. E.g. housing 5 at amount 4 plus
      * housing 20 at amount 1 gives 40.
      */
-    static public int getTotalSpace(int troop, Context ctx){
+    static public int getTotalSpace(int typeId, Context ctx){
         int space = 0;
-        List<Model_Build_Item> list = getListBuildByTypeId(ctx,troop);
+        List<Model_Build_Item> list = getListBuildByTypeId(ctx,typeId);
         for (Model_Build_Item item: list) {
             space+=item.real_total_space;
         }
@@ -218,10 +217,7 @@ public class BuildMgr {
 
         // A null return means no build is saved, and getListBuildAll relies on that to build a
         // default list.
-        if (list == null)
-            return null;
-        else
-            return list;
+        return list;
     }
 
 
@@ -288,121 +284,121 @@ public class BuildMgr {
         if (Global_Application.setupItem==null)
             DataMgr.getListAll(ctx);
         //BARRACKS
-        SetupModel item1 = new SetupModel();
-        item1.coc = Global_Application.setupItem.barrack;
-        item1.setupKey = "setup_barrack1Key";
-        item1.setupType = 202;
-        item1.setupLevel = config.barrack1Level;
+        SetupModel barrack1 = new SetupModel();
+        barrack1.coc = Global_Application.setupItem.barrack;
+        barrack1.setupKey = "setup_barrack1Key";
+        barrack1.setupType = 202;
+        barrack1.setupLevel = config.barrack1Level;
 
-        SetupModel item2 = new SetupModel();
-        item2.coc = Global_Application.setupItem.barrack;
-        item2.setupKey = "setup_barrack2Key";
-        item2.setupType = 202;
-        item2.setupLevel = config.barrack2Level;
+        SetupModel barrack2 = new SetupModel();
+        barrack2.coc = Global_Application.setupItem.barrack;
+        barrack2.setupKey = "setup_barrack2Key";
+        barrack2.setupType = 202;
+        barrack2.setupLevel = config.barrack2Level;
 
-        SetupModel item3 = new SetupModel();
-        item3.coc = Global_Application.setupItem.barrack;
-        item3.setupKey = "setup_barrack3Key";
-        item3.setupType = 202;
-        item3.setupLevel = config.barrack3Level;
+        SetupModel barrack3 = new SetupModel();
+        barrack3.coc = Global_Application.setupItem.barrack;
+        barrack3.setupKey = "setup_barrack3Key";
+        barrack3.setupType = 202;
+        barrack3.setupLevel = config.barrack3Level;
 
-        SetupModel item4 = new SetupModel();
-        item4.coc = Global_Application.setupItem.barrack;
-        item4.setupKey = "setup_barrack4Key";
-        item4.setupType = 202;
-        item4.setupLevel = config.barrack4Level;
+        SetupModel barrack4 = new SetupModel();
+        barrack4.coc = Global_Application.setupItem.barrack;
+        barrack4.setupKey = "setup_barrack4Key";
+        barrack4.setupType = 202;
+        barrack4.setupLevel = config.barrack4Level;
 
         //BARRACKS DARK
-        SetupModel item5 = new SetupModel();
-        item5.coc = Global_Application.setupItem.barrackDark;
-        item5.setupKey = "setup_barrackDark1Key";
-        item5.setupType = 202;
-        item5.setupLevel = config.barrackDark1Level;
+        SetupModel barrackDark1 = new SetupModel();
+        barrackDark1.coc = Global_Application.setupItem.barrackDark;
+        barrackDark1.setupKey = "setup_barrackDark1Key";
+        barrackDark1.setupType = 202;
+        barrackDark1.setupLevel = config.barrackDark1Level;
 
-        SetupModel item6 = new SetupModel();
-        item6.coc = Global_Application.setupItem.barrackDark;
-        item6.setupKey = "setup_barrackDark2Key";
-        item6.setupType = 202;
-        item6.setupLevel = config.barrackDark2Level;
+        SetupModel barrackDark2 = new SetupModel();
+        barrackDark2.coc = Global_Application.setupItem.barrackDark;
+        barrackDark2.setupKey = "setup_barrackDark2Key";
+        barrackDark2.setupType = 202;
+        barrackDark2.setupLevel = config.barrackDark2Level;
 
         //SPELL
-        SetupModel item7 = new SetupModel();
-        item7.coc = Global_Application.setupItem.spell;
-        item7.setupKey = "setup_spellKey";
-        item7.setupType = 203;
-        item7.setupLevel = config.spellLevel;
+        SetupModel spell = new SetupModel();
+        spell.coc = Global_Application.setupItem.spell;
+        spell.setupKey = "setup_spellKey";
+        spell.setupType = 203;
+        spell.setupLevel = config.spellLevel;
 
-        SetupModel item8 = new SetupModel();
-        item8.coc = Global_Application.setupItem.spellDark;
-        item8.setupKey = "setup_spellDarkKey";
-        item8.setupType = 203;
-        item8.setupLevel = config.spellDarkLevel;
+        SetupModel spellDark = new SetupModel();
+        spellDark.coc = Global_Application.setupItem.spellDark;
+        spellDark.setupKey = "setup_spellDarkKey";
+        spellDark.setupType = 203;
+        spellDark.setupLevel = config.spellDarkLevel;
 
         //CAMS
-        SetupModel item9 = new SetupModel();
-        item9.coc = Global_Application.setupItem.cam;
-        item9.setupKey = "setup_cam1Key";
-        item9.setupType = 201;
-        item9.setupLevel = config.cam1Level;
+        SetupModel cam1 = new SetupModel();
+        cam1.coc = Global_Application.setupItem.cam;
+        cam1.setupKey = "setup_cam1Key";
+        cam1.setupType = 201;
+        cam1.setupLevel = config.cam1Level;
 
-        SetupModel item10 = new SetupModel();
-        item10.coc = Global_Application.setupItem.cam;
-        item10.setupKey = "setup_cam2Key";
-        item10.setupType = 201;
-        item10.setupLevel = config.cam2Level;
+        SetupModel cam2 = new SetupModel();
+        cam2.coc = Global_Application.setupItem.cam;
+        cam2.setupKey = "setup_cam2Key";
+        cam2.setupType = 201;
+        cam2.setupLevel = config.cam2Level;
 
-        SetupModel item11 = new SetupModel();
-        item11.coc = Global_Application.setupItem.cam;
-        item11.setupKey = "setup_cam3Key";
-        item11.setupType = 201;
-        item11.setupLevel = config.cam3Level;
+        SetupModel cam3 = new SetupModel();
+        cam3.coc = Global_Application.setupItem.cam;
+        cam3.setupKey = "setup_cam3Key";
+        cam3.setupType = 201;
+        cam3.setupLevel = config.cam3Level;
 
-        SetupModel item12 = new SetupModel();
-        item12.coc = Global_Application.setupItem.cam;
-        item12.setupKey = "setup_cam4Key";
-        item12.setupType = 201;
-        item12.setupLevel = config.cam4Level;
+        SetupModel cam4 = new SetupModel();
+        cam4.coc = Global_Application.setupItem.cam;
+        cam4.setupKey = "setup_cam4Key";
+        cam4.setupType = 201;
+        cam4.setupLevel = config.cam4Level;
 
         //HERO
-        SetupModel item13 = new SetupModel();
-        item13.coc = Global_Application.setupItem.king;
-        item13.setupKey = "setup_kingKey";
-        item13.setupType = 200;
-        item13.setupLevel = config.kingLevel;
+        SetupModel king = new SetupModel();
+        king.coc = Global_Application.setupItem.king;
+        king.setupKey = "setup_kingKey";
+        king.setupType = 200;
+        king.setupLevel = config.kingLevel;
 
-        SetupModel item14 = new SetupModel();
-        item14.coc = Global_Application.setupItem.queen;
-        item14.setupKey = "setup_queenKey";
-        item14.setupType = 200;
-        item14.setupLevel = config.queenLevel;
+        SetupModel queen = new SetupModel();
+        queen.coc = Global_Application.setupItem.queen;
+        queen.setupKey = "setup_queenKey";
+        queen.setupType = 200;
+        queen.setupLevel = config.queenLevel;
 
 
-        SetupModel item15 = new SetupModel();
-        item15.coc = Global_Application.setupItem.warden;
-        item15.setupKey = "setup_wardenKey";
-        item15.setupType = 200;
-        item15.setupLevel = config.wardenLevel;
+        SetupModel warden = new SetupModel();
+        warden.coc = Global_Application.setupItem.warden;
+        warden.setupKey = "setup_wardenKey";
+        warden.setupType = 200;
+        warden.setupLevel = config.wardenLevel;
 
 
         // The order of these adds is the order callers see, including after filtering by type.
-        list.add(item1);
-        list.add(item2);
-        list.add(item3);
-        list.add(item4);
-        list.add(item5);
-        list.add(item6);
+        list.add(barrack1);
+        list.add(barrack2);
+        list.add(barrack3);
+        list.add(barrack4);
+        list.add(barrackDark1);
+        list.add(barrackDark2);
 
-        list.add(item7);
-        list.add(item8);
+        list.add(spell);
+        list.add(spellDark);
 
-        list.add(item9);
-        list.add(item10);
-        list.add(item11);
-        list.add(item12);
+        list.add(cam1);
+        list.add(cam2);
+        list.add(cam3);
+        list.add(cam4);
 
-        list.add(item13);
-        list.add(item14);
-        list.add(item15);
+        list.add(king);
+        list.add(queen);
+        list.add(warden);
 
         return list;
     }

@@ -137,11 +137,11 @@ public class SetupAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            spinner_level = (Spinner) view.findViewById(R.id.spinner_level);
+            spinner_level = view.findViewById(R.id.spinner_level);
             txt_capacity =  view.findViewById(R.id.txt_capacity);
             capacity_label =  view.findViewById(R.id.capacity_label);
             txt_level =  view.findViewById(R.id.txt_level);
-            icon =  (ImageView) view.findViewById(R.id.icon);
+            icon = view.findViewById(R.id.icon);
 
         }
 

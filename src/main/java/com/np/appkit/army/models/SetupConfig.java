@@ -32,7 +32,7 @@ public class SetupConfig {
     /**
      * Counts the barracks with a level above 0. For example, levels 12, 12, 0, 0 give 2.
      */
-    public int getBarrackNumberInvalid(){
+    public int getBarrackNumberValid(){
         int count = 0;
         int[] listBarrackLevel = new int[]{barrack1Level, barrack2Level, barrack3Level, barrack4Level };
 
@@ -46,7 +46,7 @@ public class SetupConfig {
     /**
      * Counts the dark barracks with a level above 0, so the result ranges from 0 to 2.
      */
-    public int getDarkBarrackNumberInvalid(){
+    public int getDarkBarrackNumberValid(){
         int count = 0;
         int[] listBarrackDarkLevel = new int[]{barrackDark1Level, barrackDark2Level};
         for(int i = 0; i < listBarrackDarkLevel.length; i++){

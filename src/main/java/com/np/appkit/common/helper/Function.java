@@ -42,7 +42,6 @@ public class Function {
         // default-locale NumberFormat, which must consume the whole string. str must not be null,
         // since the fallback calls str.matches.
         boolean ret = false;
-        String s = "87.5";
         try {
             Double.parseDouble(str);
             ret = true;
@@ -128,8 +127,6 @@ public class Function {
     }
 
     public static String getNumberFormat2(double value) {
-        final DecimalFormat formatter = new DecimalFormat("#0.00");
-        final String output = formatter.format(value);
         // Always two decimals with grouping, so 1234.5 gives "1,234.50".
         return String.format("%,.2f", value);
     }
@@ -227,13 +224,10 @@ public class Function {
 
     public static Bitmap getBitmapFromFile(String file_path) {
         try {
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inPreferredConfig = Bitmap.Config.ARGB_8888;
             // Returns null when the file cannot be decoded. An out-of-memory error is swallowed
             // without a report.
-            Bitmap b = BitmapFactory.decodeFile(file_path);
-            return b;
-        } catch (OutOfMemoryError oo) {
+            return BitmapFactory.decodeFile(file_path);
+        } catch (OutOfMemoryError e) {
             return null;
         } catch (Exception e ) {
             Keys.reportCrash(e);

@@ -42,8 +42,8 @@ public class HelperPath {
             //find file path
             if (mSubFolderPath == null) {
                 List<String> mListPath = getListFilePathALL(context);
-                for (String gg : mListPath) {
-                    String tmp = gg + File.separator +  pathName;
+                for (String path : mListPath) {
+                    String tmp = path + File.separator +  pathName;
                     if (Keys.checkFolder(tmp)) {
                         mSubFolderPath = tmp;
                         break;
@@ -86,8 +86,8 @@ public class HelperPath {
 
             String[] mPhyPath = ExternalMount.getPhysicalPaths();
             if (mPhyPath != null && mPhyPath.length > 0) {
-                for (String gg : mPhyPath) {
-                    addPath(gg, list);
+                for (String path : mPhyPath) {
+                    addPath(path, list);
                 }
             }
 
@@ -158,54 +158,47 @@ public class HelperPath {
 
             HashSet<String> mHashStr = ExternalMount.getExternalMounts();
             if (mHashStr != null && mHashStr.size() > 0) {
-                for (String gg : mHashStr) {
-                    addPath(gg, list);
+                for (String path : mHashStr) {
+                    addPath(path, list);
                 }
             }
 
-            mHashStr = null;
             String[] mstrings = ExternalMount.getStorageDirectories();
             if (mstrings != null && mstrings.length > 0) {
-                for (String gg : mstrings) {
-                    addPath(gg, list);
+                for (String path : mstrings) {
+                    addPath(path, list);
                 }
             }
-            mstrings = null;
-
             mstrings = ExternalMount.getStorageDirectories2(context);
             if (mstrings != null && mstrings.length > 0) {
-                for (String gg : mstrings) {
-                    addPath(gg, list);
+                for (String path : mstrings) {
+                    addPath(path, list);
                 }
             }
-            mstrings = null;
+            File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            if (dir != null)
+                addPath(dir.getAbsolutePath(), list);
 
-            File dd = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-            if (dd != null)
-                addPath(dd.getAbsolutePath(), list);
-
-            dd = null;
-            dd = context.getFilesDir();
-            if (dd != null) {
-                addPath(dd.getAbsolutePath(), list);
+            dir = context.getFilesDir();
+            if (dir != null) {
+                addPath(dir.getAbsolutePath(), list);
             }
 
-            dd = null;
             if (Environment.getDataDirectory() != null) {
                 addPath(Environment.getDataDirectory().getAbsolutePath(), list);
             }
 
             List<String> mList = ExternalSDCard.getListPaths(context);
             if (mList != null && mList.size() > 0) {
-                for (String gg : mList) {
-                    addPath(gg, list);
+                for (String path : mList) {
+                    addPath(path, list);
                 }
             }
 
             mstrings = ExternalSDCard.getStorageDirectories(context);
             if (mstrings != null && mstrings.length > 0) {
-                for (String gg : mstrings) {
-                    addPath(gg, list);
+                for (String path : mstrings) {
+                    addPath(path, list);
                 }
             }
 
@@ -215,7 +208,7 @@ public class HelperPath {
             } else {
                 addPath(context.getExternalCacheDir().getAbsolutePath(), list);
             }
-        } catch (OutOfMemoryError oo) {
+        } catch (OutOfMemoryError e) {
         } catch (Exception e) {
             // Out-of-memory ends the scan silently, while other exceptions are reported. Either
             // way the paths gathered so far are returned.
@@ -228,23 +221,23 @@ public class HelperPath {
     public static List<String> getListFilePathsOK(String pathName, Context context) {
         // Unlike getFilePath, returns every root that holds the subfolder, in the same priority
         // order, and caches nothing.
-        List<String> mListTmp = getListFilePathALL(context);
-        List<String> mListTmp2 = new ArrayList<>();
+        List<String> listRoots = getListFilePathALL(context);
+        List<String> listPaths = new ArrayList<>();
         try {
-            for (String gg : mListTmp) {
-                String tmp = gg + File.separator + pathName;
+            for (String root : listRoots) {
+                String tmp = root + File.separator + pathName;
                 if (Keys.checkFolder(tmp)) {
-                    addPath(tmp, mListTmp2);
+                    addPath(tmp, listPaths);
                 }
             }
 
             // An empty result is reported but still returned, never null.
-            if (mListTmp2.size() == 0) {
+            if (listPaths.size() == 0) {
                 Keys.reportCrash("GET PATH: CAN NOT GET STORAGE PATH ON THIS DEVICE");
             }
         } catch (Exception e) {
             Keys.reportCrash(e);
         }
-        return mListTmp2;
+        return listPaths;
     }
 }

@@ -19,15 +19,15 @@ public class 	MapsMgr {
 	 */
 	public static List<MapCatModel> getListMapCats(){
 		List<MapCatModel> list = new ArrayList<MapCatModel>();
-		MapCatModel model1 = new MapCatModel(131, "Farming", R.drawable.ic_tab_map_farming);
-		MapCatModel model2 = new MapCatModel(130, "Trophy", R.drawable.ic_tab_map_trophy);
-		MapCatModel model3 = new MapCatModel(132, "War", R.drawable.ic_tab_map_war);
-		MapCatModel model4 = new MapCatModel(133, "Hybrid", R.drawable.ic_summon_capacity_skeleton);
+		MapCatModel farming = new MapCatModel(131, "Farming", R.drawable.ic_tab_map_farming);
+		MapCatModel trophy = new MapCatModel(130, "Trophy", R.drawable.ic_tab_map_trophy);
+		MapCatModel war = new MapCatModel(132, "War", R.drawable.ic_tab_map_war);
+		MapCatModel hybrid = new MapCatModel(133, "Hybrid", R.drawable.ic_summon_capacity_skeleton);
 
-		list.add(model1);
-		list.add(model2);
-		list.add(model3);
-		list.add(model4);
+		list.add(farming);
+		list.add(trophy);
+		list.add(war);
+		list.add(hybrid);
 		return list;
 	}
 	
@@ -59,21 +59,21 @@ public static List<Model_Unit> getListMapsTH( MapCf_Json mapCfJsons) {
 	// categories keep the order Farming, Trophy, War, Hybrid.
 	for(int i=12;i>=3;i--){
 
-		Iterator ccMapsItr = listMapCats.iterator();
+		Iterator<MapCatModel> ccMapsItr = listMapCats.iterator();
 
 		{
 			while (ccMapsItr.hasNext())
 			{
-				mapCat=(MapCatModel) ccMapsItr.next();
+				mapCat=ccMapsItr.next();
 				// The built-in count is the default. The config replaces it only when an entry has
 				// id equal to this level and non-null base_types.
 				int currMaxCount = mapCat.getMaxCountMap(i, mapCat.id);
 				if(mapCfJsons!=null){
-					Iterator itrTH = mapCfJsons.home_village.iterator();
+					Iterator<MapCf> itrTH = mapCfJsons.home_village.iterator();
 					MapCf mapCf=null;
 					while (itrTH.hasNext())
 					{
-						mapCf = (MapCf)itrTH.next();
+						mapCf = itrTH.next();
 
 						if(i==mapCf.id){
 							if(mapCf.base_types!=null){

@@ -30,7 +30,7 @@ public class AbilityLevel {
      */
     public List<SimpleModel> getAttrList() {
         // fields left out of the attribute list
-        String[] arrDefaultIncrease = new String[]{
+        String[] excluded = new String[]{
                 "level"
         };
 
@@ -38,20 +38,19 @@ public class AbilityLevel {
         try {
             Field[] allFields = this.getClass().getDeclaredFields();
             for (Field field : allFields) {
-                field.getType();
                 String name = field.getName();
                 Object val = field.get(this);
 
-                if (!Arrays.asList(arrDefaultIncrease).contains(name) && val != null) {
+                if (!Arrays.asList(excluded).contains(name) && val != null) {
                     if (name.equals("hitpoints")) {
                         name = "hit_points";
                     }
                     // Underscores become spaces and the name is upper-cased, so damage_increase
                     // shows as DAMAGE INCREASE.
-                    String nName = name.replace("_", " ");
+                    String label = name.replace("_", " ");
 
                     SimpleModel simpleModel = new SimpleModel();
-                    simpleModel.name = nName.toUpperCase();
+                    simpleModel.name = label.toUpperCase();
                     simpleModel.value = val.toString();
 
                     // An int field arrives boxed as Integer; a negative value is dropped.

@@ -23,18 +23,18 @@ public class NewLevelItem {
 
         // Later checks override earlier ones. An empty quantity wins over both the trap and Alter
         // variants.
-        String resid = ClashKeys.get_path_units() + name + "1.png";
+        String pic = ClashKeys.get_path_units() + name + "1.png";
         if (title.equals("Bomb") || title.equals("Air Bomb") || title.equals("Giant Bomb")
                 || title.equals("Seeking Air Mine") || title.equals("Skeleton Trap"))
-            resid = ClashKeys.get_path_units() + name + "1_2.png";
+            pic = ClashKeys.get_path_units() + name + "1_2.png";
 
         if (title.contains(" Alter"))
-            resid = ClashKeys.get_path_units() + name + ".png";
+            pic = ClashKeys.get_path_units() + name + ".png";
 
         if (TextUtils.isEmpty(quantity))
-            resid = ClashKeys.get_path_units() + name + ".png";
+            pic = ClashKeys.get_path_units() + name + ".png";
 
-        return resid;
+        return pic;
     }
 
     public String getTitle() {
@@ -49,14 +49,14 @@ public class NewLevelItem {
      * flagged.
      */
     public String getDES() {
-        String str;
+        String des;
         if (TextUtils.isEmpty(quantity))
-            str = "level: " + item_level;
+            des = "level: " + item_level;
         else {
-            str = "x" + quantity;
+            des = "x" + quantity;
             if (isNew)
-                str = "NEW " + str;
+                des = "NEW " + des;
         }
-        return str;
+        return des;
     }
 }

@@ -30,7 +30,7 @@ public class ExternalSDCard {
     public static String[] getStorageDirectories(Context context) {
         List<String> list = new ArrayList<>();
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 StorageManager sm = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
                 for (StorageVolume volume : sm.getStorageVolumes()) {
                     File dir = volume.getDirectory();
