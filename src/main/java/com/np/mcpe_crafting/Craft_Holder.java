@@ -40,18 +40,16 @@ public class Craft_Holder {
 		this.item = item;
 		this.rootView = rootView;
 		ctx = rootView.getContext();
-		Keys.isADS.booleanValue();
-		imageMCPE = (ImageView) rootView.findViewById(R.id.imageMCPE);
-		cocContent = (LinearLayout) rootView.findViewById(R.id.cocContent);
-		gridList = (RecyclerView) rootView.findViewById(R.id.gridList);
+		imageMCPE = rootView.findViewById(R.id.imageMCPE);
+		cocContent = rootView.findViewById(R.id.cocContent);
+		gridList = rootView.findViewById(R.id.gridList);
 		mInflater = LayoutInflater.from(ctx);
 		// Two-pane mode is inferred from the layout: only a layout containing tablet_list counts
 		// as two-pane, and goDetail receives this flag.
 		mTwoPane = rootView.findViewById(R.id.tablet_list) != null;
 
-		// catId 0 equals KeysMCPE_Tool.Cat_Unit_Item_Root, so a root category shows its children
-		// as a grid instead of a detail page.
-		if (item.catId == 0) {
+		// A root category shows its children as a grid instead of a detail page.
+		if (item.catId == KeysMCPE_Tool.Cat_Unit_Item_Root) {
 			initList();
 		} else {
 			initItem();
@@ -64,9 +62,9 @@ public class Craft_Holder {
 		listItemSubs = DataMgr.getListItemByCatName(ctx, item.type);
 		int columnCount = Keys.getColumnForGrid(ctx, 200, mTwoPane);
 		GridLayoutManager glm = new GridLayoutManager(ctx, columnCount);
-		CocAdapter ia = new CocAdapter(listItemSubs, mTwoPane, -1, ctx, glm, columnCount, false);
+		CocAdapter adapter = new CocAdapter(listItemSubs, mTwoPane, -1, ctx, glm, columnCount, false);
 		gridList.setLayoutManager(glm);
-		gridList.setAdapter(ia);
+		gridList.setAdapter(adapter);
 		RecyclerView.OnItemTouchListener onItemTouchListener = new RecyclerTouchListener(ctx, gridList, new RecyclerTouchListener.ClickListener() {
 			@Override
 			public void onClick(View view, final int position) {
@@ -122,7 +120,7 @@ public class Craft_Holder {
 	 */
 	void loadDrops() {
 
-		final RelativeLayout relDrop = (RelativeLayout) rootView.findViewById(R.id.dropsCon);
+		final RelativeLayout relDrop = rootView.findViewById(R.id.dropsCon);
 		relDrop.setVisibility(View.GONE);
 		if (item.drops == null || item.drops.length == 0) {
 			return;
@@ -144,7 +142,7 @@ public class Craft_Holder {
 		}
 		relDrop.setVisibility(View.VISIBLE);
 
-		LinearLayout linkItems = (LinearLayout) rootView.findViewById(R.id.dropsItem);
+		LinearLayout linkItems = rootView.findViewById(R.id.dropsItem);
 		linkItems.removeAllViews();
 		for (int i = 0; i < listLinks.size(); i++) {
 			final Model_Unit c = listLinks.get(i);
@@ -152,9 +150,9 @@ public class Craft_Holder {
 				continue;
 			}
 			View v = mInflater.inflate(R.layout.mcpe_item_required, linkItems, false);
-			TextView title = (TextView) v.findViewById(R.id.title);
-			TextView subtitle = (TextView) v.findViewById(R.id.subtitle);
-			ImageView i_icon = (ImageView) v.findViewById(R.id.icon);
+			TextView title = v.findViewById(R.id.title);
+			TextView subtitle = v.findViewById(R.id.subtitle);
+			ImageView i_icon = v.findViewById(R.id.icon);
 			title.setText(c.name);
 
 			if (c.index != -1) {
@@ -180,7 +178,7 @@ public class Craft_Holder {
 	 */
 	void loadLink() {
 
-		final RelativeLayout relLink = (RelativeLayout) rootView.findViewById(R.id.linksCon);
+		final RelativeLayout relLink = rootView.findViewById(R.id.linksCon);
 		relLink.setVisibility(View.GONE);
 		if (item.links == null || item.links.length == 0) {
 			return;
@@ -202,7 +200,7 @@ public class Craft_Holder {
 		}
 		relLink.setVisibility(View.VISIBLE);
 
-		LinearLayout linkItems = (LinearLayout) rootView.findViewById(R.id.linksItem);
+		LinearLayout linkItems = rootView.findViewById(R.id.linksItem);
 		linkItems.removeAllViews();
 		for (int i = 0; i < listLinks.size(); i++) {
 			final Model_Unit c = listLinks.get(i);
@@ -210,9 +208,9 @@ public class Craft_Holder {
 				continue;
 			}
 			View v = mInflater.inflate(R.layout.mcpe_item_required, linkItems, false);
-			TextView title = (TextView) v.findViewById(R.id.title);
-			TextView subtitle = (TextView) v.findViewById(R.id.subtitle);
-			ImageView i_icon = (ImageView) v.findViewById(R.id.icon);
+			TextView title = v.findViewById(R.id.title);
+			TextView subtitle = v.findViewById(R.id.subtitle);
+			ImageView i_icon = v.findViewById(R.id.icon);
 			title.setText(c.name);
 
 			if (c.index != -1) {
@@ -239,14 +237,14 @@ public class Craft_Holder {
 	 */
 	void loadCrafting() {
 
-		RelativeLayout relCrafting = (RelativeLayout) rootView.findViewById(R.id.craftingCon);
-		LinearLayout recipe = (LinearLayout) rootView.findViewById(R.id.recipe);
+		RelativeLayout relCrafting = rootView.findViewById(R.id.craftingCon);
+		LinearLayout recipe = rootView.findViewById(R.id.recipe);
 		boolean b_canCraft = true;
 		if (item.crafting == null) {
 			relCrafting.setVisibility(View.GONE);
 			return;
 		} else {
-			TextView craftingProduces = (TextView) rootView.findViewById(R.id.craftingProduces);
+			TextView craftingProduces = rootView.findViewById(R.id.craftingProduces);
 			// crafting_gives must be floating-point for %f. 4.0 prints "4 x items"; 1500.0 prints
 			// "1,500 x items", with a locale-dependent grouping separator.
 			craftingProduces.setText(String.format("%1$,.0f", item.crafting_gives) + " x items");
@@ -263,7 +261,7 @@ public class Craft_Holder {
 				final RelativeLayout rela = relImages.get(k);
 				rela.setClickable(true);
 				String nameCraft = item.crafting[k];
-				final Model_Unit c = DataMgr.getItemByName(ctx, nameCraft, 1);
+				final Model_Unit c = DataMgr.getItemByName(ctx, nameCraft, KeysMCPE_Tool.Cat_Unit_Item);
 				if (c != null) {
 					// Each distinct ingredient is listed once in requiredItems, even when it fills
 					// several slots. This relies on Model_Unit equality.
@@ -293,7 +291,7 @@ public class Craft_Holder {
 				relCrafting.setVisibility(View.VISIBLE);
 				return;
 			}
-			LinearLayout requiredItems = (LinearLayout) rootView.findViewById(R.id.requiredItems);
+			LinearLayout requiredItems = rootView.findViewById(R.id.requiredItems);
 			requiredItems.removeAllViews();
 			for (int i = 0; i < listCraftItems.size(); i++) {
 				final Model_Unit c = listCraftItems.get(i);
@@ -301,9 +299,9 @@ public class Craft_Holder {
 					continue;
 				}
 				View v = mInflater.inflate(R.layout.mcpe_item_required, requiredItems, false);
-				TextView title = (TextView) v.findViewById(R.id.title);
-				TextView subtitle = (TextView) v.findViewById(R.id.subtitle);
-				ImageView i_icon = (ImageView) v.findViewById(R.id.icon);
+				TextView title = v.findViewById(R.id.title);
+				TextView subtitle = v.findViewById(R.id.subtitle);
+				ImageView i_icon = v.findViewById(R.id.icon);
 				title.setText(c.name);
 				subtitle.setText(c.getIDString());
 				Glide.with(ctx).load(c.picture).into(i_icon);
@@ -324,12 +322,12 @@ public class Craft_Holder {
 	 */
 	void loadParent() {
 		List<Model_Unit> listParent = item.getListParent(ctx);
-		RelativeLayout usedInCon = (RelativeLayout) rootView.findViewById(R.id.usedInCon);
+		RelativeLayout usedInCon = rootView.findViewById(R.id.usedInCon);
 		if (listParent.size() == 0) {
 			usedInCon.setVisibility(View.GONE);
 			return;
 		}
-		LinearLayout usedInItems = (LinearLayout) rootView.findViewById(R.id.usedInItems);
+		LinearLayout usedInItems = rootView.findViewById(R.id.usedInItems);
 		usedInItems.removeAllViews();
 		for (int i = 0; i < listParent.size(); i++) {
 			final Model_Unit c = listParent.get(i);
@@ -337,9 +335,9 @@ public class Craft_Holder {
 				continue;
 			}
 			View v = mInflater.inflate(R.layout.mcpe_item_required, usedInItems, false);
-			TextView title = (TextView) v.findViewById(R.id.title);
-			TextView subtitle = (TextView) v.findViewById(R.id.subtitle);
-			ImageView i_icon = (ImageView) v.findViewById(R.id.icon);
+			TextView title = v.findViewById(R.id.title);
+			TextView subtitle = v.findViewById(R.id.subtitle);
+			ImageView i_icon = v.findViewById(R.id.icon);
 			title.setText(c.name);
 			subtitle.setText(c.getIDString());
 			Glide.with(ctx).load(c.picture).into(i_icon);
@@ -358,20 +356,20 @@ public class Craft_Holder {
 	 * visible by default.
 	 */
 	void loadTemp() {
-		RelativeLayout con = (RelativeLayout) rootView.findViewById(R.id.tempCon);
-		TextView health = (TextView) rootView.findViewById(R.id.temperature);
+		RelativeLayout con = rootView.findViewById(R.id.tempCon);
+		TextView temperature = rootView.findViewById(R.id.temperature);
 		// -10000 marks a missing value
 		if(item.temperature == -10000){
 			con.setVisibility(View.GONE);
 			return;
 		}
-		health.setText("" + item.temperature);
+		temperature.setText("" + item.temperature);
 	}
 
 
 	void loadHealth() {
-		RelativeLayout con = (RelativeLayout) rootView.findViewById(R.id.healthCon);
-		TextView health = (TextView) rootView.findViewById(R.id.health);
+		RelativeLayout con = rootView.findViewById(R.id.healthCon);
+		TextView health = rootView.findViewById(R.id.health);
 		// This uses the same -10000 sentinel as temperature.
 		if(item.health == -10000){
 			con.setVisibility(View.GONE);
@@ -381,7 +379,7 @@ public class Craft_Holder {
 		
 	}
 	void loadDes() {
-		TextView des = (TextView) rootView.findViewById(R.id.desMCPE);
+		TextView des = rootView.findViewById(R.id.desMCPE);
 		// "N/A" is written back into item.des, not just into the view.
 		if (item.des == null || item.des.length() == 0) {
 			item.des = "N/A";
@@ -394,12 +392,12 @@ public class Craft_Holder {
 	 * stored on the item.
 	 */
 	void loadSpawn() {
-		RelativeLayout relateSpawn = (RelativeLayout) rootView.findViewById(R.id.spawnCon);
+		RelativeLayout relateSpawn = rootView.findViewById(R.id.spawnCon);
 		if (item.spawn == null) {
 			relateSpawn.setVisibility(View.GONE);
 			return;
 		}
-		TextView spawn = (TextView) rootView.findViewById(R.id.spawn);
+		TextView spawn = rootView.findViewById(R.id.spawn);
 		if (item.spawn == null || item.spawn.length() == 0) {
 			item.spawn = "N/A";
 		}
@@ -407,12 +405,12 @@ public class Craft_Holder {
 	}
 	
 	void loadExp() {
-		RelativeLayout rel = (RelativeLayout) rootView.findViewById(R.id.expCon);
+		RelativeLayout rel = rootView.findViewById(R.id.expCon);
 		if (item.experience == null) {
 			rel.setVisibility(View.GONE);
 			return;
 		}
-		TextView exp = (TextView) rootView.findViewById(R.id.exp);
+		TextView exp = rootView.findViewById(R.id.exp);
 		if (item.experience == null || item.experience.length() == 0) {
 			item.experience = "N/A";
 		}
@@ -420,19 +418,19 @@ public class Craft_Holder {
 	}
 	
 	void loadStrength() {
-		RelativeLayout relate = (RelativeLayout) rootView.findViewById(R.id.strengthCon);
+		RelativeLayout relate = rootView.findViewById(R.id.strengthCon);
 		if (item.strength == null) {
 			relate.setVisibility(View.GONE);
 			return;
 		}
-		TextView tView = (TextView) rootView.findViewById(R.id.strength);
+		TextView tView = rootView.findViewById(R.id.strength);
 		tView.setText("Easy: " + item.strength.easy);
 		
-		tView = (TextView) rootView.findViewById(R.id.strength1);
+		tView = rootView.findViewById(R.id.strength1);
 		tView.setText("Normal: " + item.strength.normal);
 		
-		TextView j_v = (TextView) rootView.findViewById(R.id.strength2);
-		j_v.setText("Hard: " + item.strength.hard);
+		TextView hard = rootView.findViewById(R.id.strength2);
+		hard.setText("Hard: " + item.strength.hard);
 	}
 
 	/**
@@ -441,28 +439,28 @@ public class Craft_Holder {
 	 */
 	void loadBrewing() {
 
-		final RelativeLayout relBrewing = (RelativeLayout) rootView.findViewById(R.id.brewingCon);
+		final RelativeLayout relBrewing = rootView.findViewById(R.id.brewingCon);
 		relBrewing.setVisibility(View.GONE);
 
 		if (item.brewing == null || item.brewing.length < 2) {
 			return;
 		}
-		final Model_Unit c1 = DataMgr.getItemByName(ctx, item.brewing[0], 1);
-		final Model_Unit c2 = DataMgr.getItemByName(ctx, item.brewing[1], 1);
+		final Model_Unit c1 = DataMgr.getItemByName(ctx, item.brewing[0], KeysMCPE_Tool.Cat_Unit_Item);
+		final Model_Unit c2 = DataMgr.getItemByName(ctx, item.brewing[1], KeysMCPE_Tool.Cat_Unit_Item);
 
 		if (c1 == null || c2 == null) {
 			return;
 		}
 		relBrewing.setVisibility(View.VISIBLE);
 
-		final RelativeLayout rela = (RelativeLayout) rootView.findViewById(R.id.br_image1Container);
-		final RelativeLayout relb = (RelativeLayout) rootView.findViewById(R.id.br_image2Container);
-		final ImageView k_v1 = (ImageView) rootView.findViewById(R.id.br_image1);
-		final ImageView k_v2 = (ImageView) rootView.findViewById(R.id.br_image2);
-		final TextView smeltTitle = (TextView) rootView.findViewById(R.id.smeltTitle);
-		final TextView smeltSubtitle = (TextView) rootView.findViewById(R.id.smeltSubtitle);
-		final TextView fuelTitle = (TextView) rootView.findViewById(R.id.fuelTitle);
-		final TextView fuelSubtitle = (TextView) rootView.findViewById(R.id.fuelSubtitle);
+		final RelativeLayout rela = rootView.findViewById(R.id.br_image1Container);
+		final RelativeLayout relb = rootView.findViewById(R.id.br_image2Container);
+		final ImageView k_v1 = rootView.findViewById(R.id.br_image1);
+		final ImageView k_v2 = rootView.findViewById(R.id.br_image2);
+		final TextView smeltTitle = rootView.findViewById(R.id.smeltTitle);
+		final TextView smeltSubtitle = rootView.findViewById(R.id.smeltSubtitle);
+		final TextView fuelTitle = rootView.findViewById(R.id.fuelTitle);
+		final TextView fuelSubtitle = rootView.findViewById(R.id.fuelSubtitle);
 
 		Glide.with(ctx).load(c1.picture).into(k_v1);
 		Glide.with(ctx).load(c2.picture).into(k_v2);
@@ -494,7 +492,7 @@ public class Craft_Holder {
 	 */
 	void loadSmelting() {
 
-		final RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(R.id.smeltingCon);
+		final RelativeLayout relativeLayout = rootView.findViewById(R.id.smeltingCon);
 		relativeLayout.setVisibility(View.GONE);
 		if (item.smelting == null || item.smelting.length() == 0) {
 			return;
@@ -507,14 +505,14 @@ public class Craft_Holder {
 		}
 		relativeLayout.setVisibility(View.VISIBLE);
 
-		final RelativeLayout rela = (RelativeLayout) rootView.findViewById(R.id.sm_image1Container);
-		final RelativeLayout relb = (RelativeLayout) rootView.findViewById(R.id.sm_image2Container);
-		final ImageView k_v1 = (ImageView) rootView.findViewById(R.id.sm_image1);
-		final ImageView k_v2 = (ImageView) rootView.findViewById(R.id.sm_image2);
-		final TextView smeltTitle = (TextView) rootView.findViewById(R.id.sm_smeltTitle);
-		final TextView smeltSubtitle = (TextView) rootView.findViewById(R.id.sm_smeltSubtitle);
-		final TextView fuelTitle = (TextView) rootView.findViewById(R.id.sm_fuelTitle);
-		final TextView fuelSubtitle = (TextView) rootView.findViewById(R.id.sm_fuelSubtitle);
+		final RelativeLayout rela = rootView.findViewById(R.id.sm_image1Container);
+		final RelativeLayout relb = rootView.findViewById(R.id.sm_image2Container);
+		final ImageView k_v1 = rootView.findViewById(R.id.sm_image1);
+		final ImageView k_v2 = rootView.findViewById(R.id.sm_image2);
+		final TextView smeltTitle = rootView.findViewById(R.id.sm_smeltTitle);
+		final TextView smeltSubtitle = rootView.findViewById(R.id.sm_smeltSubtitle);
+		final TextView fuelTitle = rootView.findViewById(R.id.sm_fuelTitle);
+		final TextView fuelSubtitle = rootView.findViewById(R.id.sm_fuelSubtitle);
 
 		Glide.with(ctx).load(c1.picture).into(k_v1);
 		Glide.with(ctx).load(c2.picture).into(k_v2);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataMgr_CCrush { 
-	public static List<Model_Unit> getListAll_Giude(Context ctx) {
+	public static List<Model_Unit> getListAll_Guide(Context ctx) {
 		return JsonMgr_CCrush.getAllList_Guide(ctx);
 	}
 
@@ -27,26 +27,26 @@ public class DataMgr_CCrush {
 		return Global_Application.listUnitsDone;
 	}
 
-	public static List<Model_Unit> getListByType(Context context, int rootCat,
-			int typeId) {
+	public static List<Model_Unit> getListByType(Context context, int typeId,
+			int catId) {
 		List<Model_Unit> listUnitsByType = new ArrayList<Model_Unit>();
 		// 2000 selects the favorites list
-		if (rootCat == 2000) {
+		if (typeId == 2000) {
 			listUnitsByType = FavoriteMgr.getListFavorite(context);
 		} else {
 			for (Model_Unit item : getListAll(context)) {
-				// rootCat is matched against item.typeId and typeId against item.catId. When both
+				// typeId is matched against item.typeId and catId against item.catId. When both
 				// are negative nothing matches, giving an empty list.
-				if (typeId > 0 && rootCat >= 0) {
-					if (item.typeId == rootCat && item.catId == typeId) {
+				if (catId > 0 && typeId >= 0) {
+					if (item.typeId == typeId && item.catId == catId) {
 						listUnitsByType.add(item);
 					}
-				} else if (typeId <= 0 && rootCat >= 0) {
-					if (item.typeId == rootCat) {
+				} else if (catId <= 0 && typeId >= 0) {
+					if (item.typeId == typeId) {
 						listUnitsByType.add(item);
 					}
-				} else if (typeId >= 0 && rootCat < 0) {
-					if (item.catId == typeId) {
+				} else if (catId >= 0 && typeId < 0) {
+					if (item.catId == catId) {
 						listUnitsByType.add(item);
 					}
 				}

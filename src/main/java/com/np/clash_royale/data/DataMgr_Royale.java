@@ -25,26 +25,26 @@ public class DataMgr_Royale {
         return Global_Application.listUnitsDone;
     }
 
-    public static List<Model_Unit> getListByType(Context context, int rootCat,
-                                                 int typeId) {
+    public static List<Model_Unit> getListByType(Context context, int typeId,
+                                                 int catId) {
         List<Model_Unit> listUnitsByType = new ArrayList<Model_Unit>();
         // 2000 selects the favorites list
-        if (rootCat == 2000) {
+        if (typeId == 2000) {
             listUnitsByType = FavoriteMgr.getListFavorite(context);
         } else {
             for (Model_Unit item : getListAll(context)) {
-                // Branches match both ids, root only when typeId <= 0, or cat only when rootCat <
+                // Branches match both ids, type only when catId <= 0, or cat only when typeId <
                 // 0. Both negative matches nothing.
-                if (typeId > 0 && rootCat >= 0) {
-                    if (item.typeId == rootCat && item.catId == typeId) {
+                if (catId > 0 && typeId >= 0) {
+                    if (item.typeId == typeId && item.catId == catId) {
                         listUnitsByType.add(item);
                     }
-                } else if (typeId <= 0 && rootCat >= 0) {
-                    if (item.typeId == rootCat) {
+                } else if (catId <= 0 && typeId >= 0) {
+                    if (item.typeId == typeId) {
                         listUnitsByType.add(item);
                     }
-                } else if (typeId >= 0 && rootCat < 0) {
-                    if (item.catId == typeId) {
+                } else if (catId >= 0 && typeId < 0) {
+                    if (item.catId == catId) {
                         listUnitsByType.add(item);
                     }
                 }
@@ -94,12 +94,12 @@ public class DataMgr_Royale {
         DeckModel model = new DeckModel();
         List<Model_Unit> all_items = getListAll(ctx);
         List<Integer> list_id = new ArrayList<Integer>();
-        Random rn = new Random();
+        Random random = new Random();
         List<Model_Unit> list_random_cards = new ArrayList<Model_Unit>();
         int totalElix = 0;
         // pick 8 distinct card indexes, never index 49
         while (list_id.size() < 8) {
-            int rNum = rn.nextInt(all_items.size());
+            int rNum = random.nextInt(all_items.size());
             if (rNum != 49 && !list_id.contains(rNum)) {
                 list_id.add(rNum);
             }

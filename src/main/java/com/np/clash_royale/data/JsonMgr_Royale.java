@@ -7,6 +7,7 @@ import com.np._common.Keys;
 import com.np._data.DataMgr;
 import com.np.appkit.models.GuideModel;
 import com.np.appkit.models.Model_Unit;
+import com.np.clash_royale.Keys_Royale;
 import com.np.clash_royale.deck.models.DeckModel;
 import com.np.clash_royale.jsons.GuideJson;
 import com.np.clash_royale.jsons.PDecks_Json;
@@ -22,8 +23,9 @@ import java.util.List;
  */
 public class JsonMgr_Royale {
     // typeId of a card: its rarity; catId: its kind (the home tiles 5, 6 and 7).
-    static final List<String> RARITIES = Arrays.asList("Common", "Rare", "Epic", "Legendary");
-    static final List<String> KINDS = Arrays.asList("Troop", "Spell", "Building");
+    static final List<String> RARITIES = Arrays.asList(Keys_Royale.Str_RarityCommon, Keys_Royale.Str_RarityRare,
+            Keys_Royale.Str_RarityEpic, Keys_Royale.Str_RarityLegendary);
+    static final List<String> KINDS = Arrays.asList(Keys_Royale.Str_Troop, Keys_Royale.Str_Spell, Keys_Royale.Str_Building);
 
     /**
      * Every card of royale.json, in the file's field order; never null.
@@ -35,8 +37,8 @@ public class JsonMgr_Royale {
             for (Model_Unit unit : DataMgr.getUnitFields(new Gson().fromJson(json, Royale_Json.class))) {
                 unit.name = unit.title;
                 unit.rootId = 120;
-                unit.typeId = RARITIES.indexOf(unit.rarity) + 1;
-                unit.catId = KINDS.indexOf(unit.type) + 5;
+                unit.typeId = RARITIES.indexOf(unit.rarity) + Keys_Royale.Type_RarityCommon;
+                unit.catId = KINDS.indexOf(unit.type) + Keys_Royale.Cat_Troop;
                 unit.catName = unit.rarity;
                 unit.index = list.size();
                 unit.id = unit.index;

@@ -33,7 +33,6 @@ import com.np.appkit.common.ClashUtil;
 import com.np.appkit.common.CommonActivity;
 import com.np.appkit.common.DialogView;
 import com.np.appkit.common.Helper;
-import com.np.appkit.common.helper.Function;
 import com.np.appkit.models.Model_Unit;
 import com.np.clash_royale.deck.data.Build_Deck_Mgr;
 import com.np.clash_royale.deck.models.DeckSavedModel;
@@ -63,13 +62,13 @@ public class DeckActivity extends CommonActivity {
     private boolean mTwoPane;
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         // The layout is set before super.onCreate, so lookups by id in the superclass find this
         // layout's views.
         setContentView(R.layout.royale_deck_activity_build);
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.ic_back1);
         }
@@ -112,14 +111,14 @@ public class DeckActivity extends CommonActivity {
     void initTabs() {
         new CalcHolder();
 
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 saveHolder.show();
             }
         });
-        fab2 = (FloatingActionButton) findViewById(R.id.fab2);
+        fab2 = findViewById(R.id.fab2);
         fab2.setVisibility(View.VISIBLE);
         fab2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,7 +126,7 @@ public class DeckActivity extends CommonActivity {
                 reloadRandomDeck();
             }
         });
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         TabLayout.Tab tabBuild = tabLayout.newTab();
         tabBuild.setCustomView(R.layout.item_tab);
         tabBuild.setText("Random Desk");
@@ -167,7 +166,7 @@ public class DeckActivity extends CommonActivity {
 
         // viewPager is assigned after the fab listeners but before loadViewPager, which needs both
         // it and tabLayout.
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset,
@@ -213,11 +212,11 @@ public class DeckActivity extends CommonActivity {
                 .show();
     }
 
-    void showBuildAction(boolean b) {
+    void showBuildAction(boolean show) {
         // GONE also frees the layout space, unlike INVISIBLE.
-        int vi = (b) ? View.VISIBLE : View.GONE;
-        fab2.setVisibility(vi);
-        fab.setVisibility(vi);
+        int visibility = (show) ? View.VISIBLE : View.GONE;
+        fab2.setVisibility(visibility);
+        fab.setVisibility(visibility);
     }
 
     public class PagerAdapter extends FragmentStatePagerAdapter {
@@ -293,14 +292,14 @@ public class DeckActivity extends CommonActivity {
                     R.layout.dialog_save_army);
             v = dv.view;
             dialog = dv.dialog;
-            icon = (ImageView) v.findViewById(R.id.icon);
-            txtName = (EditText) v.findViewById(R.id.txtName);
-            spinnerType = (Spinner) v.findViewById(R.id.spinnerType);
-            spinnerTH = (Spinner) v.findViewById(R.id.spinnerTH);
-            btnSave = (Button) v.findViewById(R.id.btnSave);
+            icon = v.findViewById(R.id.icon);
+            txtName = v.findViewById(R.id.txtName);
+            spinnerType = v.findViewById(R.id.spinnerType);
+            spinnerTH = v.findViewById(R.id.spinnerTH);
+            btnSave = v.findViewById(R.id.btnSave);
             btnSave.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     String name = txtName.getText().toString();
                     // An empty name shows an error and leaves the dialog open without saving.
                     if (name.length() == 0) {
@@ -316,18 +315,18 @@ public class DeckActivity extends CommonActivity {
 
                 }
             });
-            img_close = (ImageView) v.findViewById(R.id.img_close);
+            img_close = v.findViewById(R.id.img_close);
             img_close.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
 
-            btnClose = (Button) v.findViewById(R.id.btnClose);
+            btnClose = v.findViewById(R.id.btnClose);
             btnClose.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
@@ -357,15 +356,12 @@ public class DeckActivity extends CommonActivity {
             spinnerTH
                     .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
-                        public void onItemSelected(AdapterView<?> arg0,
-                                                   View arg1, int arg2, long arg3) {
-                            String selectedTH = spinnerTH.getSelectedItem()
-                                    .toString();
-                            int target = Function.getInt(selectedTH);
+                        public void onItemSelected(AdapterView<?> parent,
+                                                   View view, int position, long id) {
                         }
 
                         @Override
-                        public void onNothingSelected(AdapterView<?> arg0) {
+                        public void onNothingSelected(AdapterView<?> parent) {
                         }
                     });
         }
@@ -383,15 +379,12 @@ public class DeckActivity extends CommonActivity {
             spinnerType
                     .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
-                        public void onItemSelected(AdapterView<?> arg0,
-                                                   View arg1, int arg2, long arg3) {
-                            String selectedTH = spinnerType.getSelectedItem()
-                                    .toString();
-                            int target = Function.getInt(selectedTH);
+                        public void onItemSelected(AdapterView<?> parent,
+                                                   View view, int position, long id) {
                         }
 
                         @Override
-                        public void onNothingSelected(AdapterView<?> arg0) {
+                        public void onNothingSelected(AdapterView<?> parent) {
                         }
                     });
         }
@@ -448,18 +441,18 @@ public class DeckActivity extends CommonActivity {
                     R.layout.dialog_army_queue);
             v = dv.view;
             dialog = dv.dialog;
-            hero_time = (TextView) v.findViewById(R.id.hero_time);
-            txtTroopCount = (TextView) v.findViewById(R.id.txtTroopCount);
-            txtSpellCount = (TextView) v.findViewById(R.id.txtSpellCount);
-            troop_elixir_cost = (TextView) v
+            hero_time = v.findViewById(R.id.hero_time);
+            txtTroopCount = v.findViewById(R.id.txtTroopCount);
+            txtSpellCount = v.findViewById(R.id.txtSpellCount);
+            troop_elixir_cost = v
                     .findViewById(R.id.troop_elixir_cost);
-            troop_de_cost = (TextView) v.findViewById(R.id.troop_de_cost);
-            spell_elixir_cost = (TextView) v
+            troop_de_cost = v.findViewById(R.id.troop_de_cost);
+            spell_elixir_cost = v
                     .findViewById(R.id.spell_elixir_cost);
-            spell_de_cost = (TextView) v.findViewById(R.id.spell_de_cost);
-            spell_time = (TextView) v.findViewById(R.id.spell_time);
-            troop_time = (TextView) v.findViewById(R.id.troop_time);
-            switch_troop_spell = (SwitchCompat) v
+            spell_de_cost = v.findViewById(R.id.spell_de_cost);
+            spell_time = v.findViewById(R.id.spell_time);
+            troop_time = v.findViewById(R.id.troop_time);
+            switch_troop_spell = v
                     .findViewById(R.id.switch_troop_spell);
 
             switch_troop_spell
@@ -477,7 +470,7 @@ public class DeckActivity extends CommonActivity {
                         }
                     });
 
-            switch_troop_boost = (SwitchCompat) v
+            switch_troop_boost = v
                     .findViewById(R.id.switch_troop_boost);
 
             switch_troop_boost
@@ -498,23 +491,23 @@ public class DeckActivity extends CommonActivity {
                                     .getTimeStringTrim(timeHeroNew));
                         }
                     });
-            gridListHeros = (RecyclerView) v.findViewById(R.id.gridListHeros);
-            gridListSpells = (RecyclerView) v
+            gridListHeros = v.findViewById(R.id.gridListHeros);
+            gridListSpells = v
                     .findViewById(R.id.gridListSpells);
-            gridListTroops = (RecyclerView) v
+            gridListTroops = v
                     .findViewById(R.id.gridListTroops);
-            btnClose = (Button) v.findViewById(R.id.btnClose);
+            btnClose = v.findViewById(R.id.btnClose);
             btnClose.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
 
-            img_close = (ImageView) v.findViewById(R.id.img_close);
+            img_close = v.findViewById(R.id.img_close);
             img_close.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     dialog.dismiss();
                 }
             });

@@ -44,12 +44,12 @@ public class DeckRandomFragment extends Fragment {
      * fragment.
      */
     public static DeckRandomFragment newInstance(int typeId, boolean mTwoPane) {
-        DeckRandomFragment f = new DeckRandomFragment();
-        Bundle b = new Bundle();
-        b.putInt("typeId", typeId);
-        b.putBoolean("mTwoPane", mTwoPane);
-        f.setArguments(b);
-        return f;
+        DeckRandomFragment fragment = new DeckRandomFragment();
+        Bundle args = new Bundle();
+        args.putInt("typeId", typeId);
+        args.putBoolean("mTwoPane", mTwoPane);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -66,9 +66,8 @@ public class DeckRandomFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.royale_deck_fragment_build, container, false);
-        final View rootMain = view.findViewById(R.id.tablet_list);
-        final RecyclerView gridList = (RecyclerView) view.findViewById(R.id.gridList);
-        final TextView txtCost = (TextView) view.findViewById(R.id.txtCost);
+        final RecyclerView gridList = view.findViewById(R.id.gridList);
+        final TextView txtCost = view.findViewById(R.id.txtCost);
 
         // The same column count goes to both the layout manager and the adapter so their spans
         // agree.
@@ -85,9 +84,9 @@ public class DeckRandomFragment extends Fragment {
         // Building it inflates the edit dialog and reads the stored setup; nothing here shows the
         // dialog.
         EditHolder editHolder = new EditHolder();
-        final CocAdapter adapter = new CocAdapter(list_cards, mTwoPane, 0, getContext(), layoutManager, columns, false);
+        final CocAdapter cardsAdapter = new CocAdapter(list_cards, mTwoPane, 0, getContext(), layoutManager, columns, false);
         gridList.setLayoutManager(layoutManager);
-        gridList.setAdapter(adapter);
+        gridList.setAdapter(cardsAdapter);
 
         return view;
     }
@@ -116,16 +115,16 @@ public class DeckRandomFragment extends Fragment {
             DialogView dialogView = Helper.initDialogCustom(ctx, R.layout.dialog_calculator_item_edit);
             this.v = dialogView.view;
             this.dialog = dialogView.dialog;
-            icon = (ImageView) v.findViewById(R.id.icon);
-            title = (TextView) v.findViewById(R.id.title);
-            txt_cost = (TextView) v.findViewById(R.id.txt_cost);
-            txt_space = (TextView) v.findViewById(R.id.txt_space);
-            txt_total = (TextView) v.findViewById(R.id.txt_total);
-            spinnerLevel = (Spinner) v.findViewById(R.id.spinnerLevel);
-            spinnerAmount = (Spinner) v.findViewById(R.id.spinnerAmount);
-            btnSave = (Button) v.findViewById(R.id.btnSave);
-            btnClose = (Button) v.findViewById(R.id.btnClose);
-            img_close = (ImageView) v.findViewById(R.id.img_close);
+            icon = v.findViewById(R.id.icon);
+            title = v.findViewById(R.id.title);
+            txt_cost = v.findViewById(R.id.txt_cost);
+            txt_space = v.findViewById(R.id.txt_space);
+            txt_total = v.findViewById(R.id.txt_total);
+            spinnerLevel = v.findViewById(R.id.spinnerLevel);
+            spinnerAmount = v.findViewById(R.id.spinnerAmount);
+            btnSave = v.findViewById(R.id.btnSave);
+            btnClose = v.findViewById(R.id.btnClose);
+            img_close = v.findViewById(R.id.img_close);
 
             // The close icon only dismisses the dialog; nothing is saved.
             img_close.setOnClickListener(new View.OnClickListener() {

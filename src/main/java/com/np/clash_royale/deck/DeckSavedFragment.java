@@ -34,11 +34,11 @@ public class DeckSavedFragment extends Fragment {
     TabLayout tabLayout;
 
     public static DeckSavedFragment newInstance(boolean mTwoPane) {
-        DeckSavedFragment f = new DeckSavedFragment();
-        Bundle b = new Bundle();
-        b.putBoolean("mTwoPane", mTwoPane);
-        f.setArguments(b);
-        return f;
+        DeckSavedFragment fragment = new DeckSavedFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("mTwoPane", mTwoPane);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class DeckSavedFragment extends Fragment {
         // the size check below is safe.
         listData = Build_Deck_Mgr.loadArmy(ctx);
         // The tabs live in the host activity's layout, so that layout must contain R.id.tabs.
-        tabLayout = (TabLayout) getActivity().findViewById(R.id.tabs);
+        tabLayout = getActivity().findViewById(R.id.tabs);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class DeckSavedFragment extends Fragment {
         // layout.
         if (listData.size() == 0) {
             View emptyView = inflater.inflate(R.layout.fragment_empty_favourites, container, false);
-            RelativeLayout emptyContainers = (RelativeLayout) emptyView.findViewById(R.id.emptyView);
+            RelativeLayout emptyContainers = emptyView.findViewById(R.id.emptyView);
             emptyContainers.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -70,9 +70,9 @@ public class DeckSavedFragment extends Fragment {
                     tabLayout.getTabAt(0).select();
                 }
             });
-            TextView title = (TextView) emptyView.findViewById(R.id.title);
+            TextView title = emptyView.findViewById(R.id.title);
             title.setText(getString(R.string.no_army));
-            TextView txt_subtitle = (TextView) emptyView.findViewById(R.id.subtitle);
+            TextView txt_subtitle = emptyView.findViewById(R.id.subtitle);
             txt_subtitle.setText(getString(R.string.build_army));
             return emptyView;
         }
@@ -80,10 +80,10 @@ public class DeckSavedFragment extends Fragment {
         final View rootMain = view.findViewById(R.id.tablet_list);
         // The tablet layout is recognised by its R.id.tablet_list view being present.
         final boolean isTablet = rootMain != null;
-        TextView txtCost = (TextView) view.findViewById(R.id.txtCost);
+        TextView txtCost = view.findViewById(R.id.txtCost);
         // Each saved-deck row shows its own elixir cost, so the shared cost line is hidden.
         txtCost.setVisibility(View.GONE);
-        final RecyclerView gridList = (RecyclerView) view.findViewById(R.id.gridList);
+        final RecyclerView gridList = view.findViewById(R.id.gridList);
         // One column, because every row holds a whole deck.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
 
@@ -95,7 +95,6 @@ public class DeckSavedFragment extends Fragment {
         RecyclerTouchListener touchListener = new RecyclerTouchListener(ctx, gridList, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
-                DeckSavedModel clickedItem = listData.get(position);
             }
 
             @Override

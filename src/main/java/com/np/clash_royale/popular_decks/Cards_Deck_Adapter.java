@@ -84,9 +84,9 @@ public class Cards_Deck_Adapter extends RecyclerView.Adapter<Cards_Deck_Adapter.
 		public ViewHolder(View view) {
 			super(view);
 			mView = view;
-			txtName = (TextView) view.findViewById(R.id.txtName);
-			amount =  (TextView) view.findViewById(R.id.amount);
-			icon = (ImageView) view.findViewById(butterknife.R.id.icon);
+			txtName = view.findViewById(R.id.txtName);
+			amount = view.findViewById(R.id.amount);
+			icon = view.findViewById(R.id.icon);
 		}
 	}
 

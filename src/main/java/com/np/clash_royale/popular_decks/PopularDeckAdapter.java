@@ -123,13 +123,13 @@ public class PopularDeckAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		public ViewHolder(View view) {
 			super(view);
 			mView = view;
-			gridList = (RecyclerView) view.findViewById(R.id.gridList);
-			txtAverageCost = (TextView) view.findViewById(R.id.txtAverageCost);
-			txtWin = (TextView) view.findViewById(R.id.txtWin);
-			txtChallenges =  (TextView) view.findViewById(R.id.txtChallenges);
-			txtBasedOn =  (TextView) view.findViewById(R.id.txtBasedOn);
-			txtCrowns =  (TextView) view.findViewById(R.id.txtCrowns);
-			btnCopyDecks =  (Button) view.findViewById(R.id.btnCopyDecks);
+			gridList = view.findViewById(R.id.gridList);
+			txtAverageCost = view.findViewById(R.id.txtAverageCost);
+			txtWin = view.findViewById(R.id.txtWin);
+			txtChallenges =  view.findViewById(R.id.txtChallenges);
+			txtBasedOn =  view.findViewById(R.id.txtBasedOn);
+			txtCrowns =  view.findViewById(R.id.txtCrowns);
+			btnCopyDecks =  view.findViewById(R.id.btnCopyDecks);
 		}
 	}
 

@@ -57,7 +57,7 @@ public class PopularDecksActivity extends CommonActivity {
 		super.onCreate(savedInstanceState);
 		ButterKnife.bind(this);
 		//setupToolbar
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		toolbar.setNavigationIcon(R.drawable.ic_back1);		
 		//Intent
 		Intent intent = getIntent();
@@ -99,9 +99,6 @@ public class PopularDecksActivity extends CommonActivity {
 
 		// admob
 		PopularDeckAdapter adapter = new PopularDeckAdapter(ctx,listData);
-		String[] ids = {"",
-				"B3EEABB8EE11C2BE770B684D95219ECB"
-		};
 		String id = getString(R.string.ad_id_na_list);
 		// A new wrapper is built on each load, mixing install and content ad rows into the deck
 		// list.
@@ -144,8 +141,8 @@ public class PopularDecksActivity extends CommonActivity {
 	}
 	void loadSpinner(){
 
-		String[] list1 = new String[]{"Ladder","Tournament","2v2 Battle","Grand Challenge","Classic Challenge"};
-		spinner_decks_category.setItems(list1);
+		String[] categories = new String[]{"Ladder","Tournament","2v2 Battle","Grand Challenge","Classic Challenge"};
+		spinner_decks_category.setItems(categories);
 		spinner_decks_category.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
 			@Override
 			public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
@@ -161,8 +158,8 @@ public class PopularDecksActivity extends CommonActivity {
 			}
 		});
 
-		String[] list2 = new String[]{"Arena 1","Arena 2","Arena 3","Arena 4","Arena 5","Arena 6","Arena 7","Arena 8","Arena 9","Arena 10","Arena 11","Arena 12"};
-		spinner_decks_arena.setItems(list2);
+		String[] arenas = new String[]{"Arena 1","Arena 2","Arena 3","Arena 4","Arena 5","Arena 6","Arena 7","Arena 8","Arena 9","Arena 10","Arena 11","Arena 12"};
+		spinner_decks_arena.setItems(arenas);
 		spinner_decks_arena.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
 			@Override
 			public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
@@ -200,12 +197,12 @@ public class PopularDecksActivity extends CommonActivity {
 		// list.
 		if(isChallenge){
 			cur_sort_type = "Sort by Completed Challenges";
-			String[] list3 = new String[]{"Sort by Completed Challenges","Sort by Popularity","Sort by Win %","Sort by Average Crowns"};
-			spinner_decks_sort.setItems(list3);
+			String[] sorts = new String[]{"Sort by Completed Challenges","Sort by Popularity","Sort by Win %","Sort by Average Crowns"};
+			spinner_decks_sort.setItems(sorts);
 		}else {
 			cur_sort_type = "Sort by Popularity";
-			String[] list3 = new String[]{"Sort by Popularity","Sort by Win %","Sort by Average Crowns"};
-			spinner_decks_sort.setItems(list3);
+			String[] sorts = new String[]{"Sort by Popularity","Sort by Win %","Sort by Average Crowns"};
+			spinner_decks_sort.setItems(sorts);
 		}
 	}
 	//timer

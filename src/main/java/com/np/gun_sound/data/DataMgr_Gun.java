@@ -26,15 +26,14 @@ public class DataMgr_Gun {
 
 	public static List<Model_Unit>	getListByType(Context context,int type_id,int cat_id)
 	{
-		List<Model_Unit> resut = new ArrayList<Model_Unit>();
+		List<Model_Unit> result = new ArrayList<Model_Unit>();
 
 		
 			// 2000 selects the favorites list
 			if (type_id == 2000)
 			{
 				// Favorites are returned for type_id 2000 whatever cat_id is.
-				List<Model_Unit> l = FavoriteMgr.getListFavorite(context);
-				return l;
+				return FavoriteMgr.getListFavorite(context);
 			}
 
 		for (Model_Unit model : getListAll(context))
@@ -45,14 +44,14 @@ public class DataMgr_Gun {
 			{
 				if (model.typeId == type_id && model.catId == cat_id)
 				{
-					resut.add(model);
+					result.add(model);
 				}
 			}
 			else if ((cat_id) <= 0 && type_id >= 0) // All
 			{
 				if (model.typeId == type_id )
 				{
-					resut.add(model);
+					result.add(model);
 				}
 			}
 
@@ -60,13 +59,13 @@ public class DataMgr_Gun {
 			{
 				if (model.catId == cat_id )
 				{
-					resut.add(model);
+					result.add(model);
 				}
 			}
 
 		}
 
-		return resut;
+		return result;
 	}
 
 	// Filter

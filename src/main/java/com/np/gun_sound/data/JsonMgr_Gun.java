@@ -67,7 +67,6 @@ public class JsonMgr_Gun {
 				model_unit.title=weaponsNames[i];
 				model_unit.name= model_unit.title;
 				model_unit.sound = weaponSoundsSrcId[i];
-				model_unit.catName = wc.toString();
 				// typeId is set equal to catId, so type filters and category filters select the
 				// same weapon group.
 				model_unit.catId=weaponTypeContainers.indexOf(wc);

@@ -17,59 +17,59 @@ public class AllWeapons implements IWeaponContainer {
      * one's weapon 0 lands at index 2 of 5. An empty list gives empty arrays.
      */
     public AllWeapons(ArrayList<IWeaponContainer> weaponContainers){
-        ArrayList<Integer> listR = new ArrayList<>();
-        ArrayList<Integer> listM = new ArrayList<>();
-        ArrayList<String> listS = new ArrayList<>();
-        ArrayList<String> listD = new ArrayList<>();
-        ArrayList<Integer> listI = new ArrayList<>();
+        ArrayList<Integer> soundIds = new ArrayList<>();
+        ArrayList<Integer> backgroundIds = new ArrayList<>();
+        ArrayList<String> names = new ArrayList<>();
+        ArrayList<String> descriptions = new ArrayList<>();
+        ArrayList<Integer> iconIds = new ArrayList<>();
 
         for(IWeaponContainer weaponContainer : weaponContainers) {
             for (int i = 0; i < weaponContainer.getWeaponSoundsId().length; i++) {
-                listR.add(weaponContainer.getWeaponSoundsId()[i]);
+                soundIds.add(weaponContainer.getWeaponSoundsId()[i]);
             }
             for (int i = 0; i < weaponContainer.getWeaponBackgroundsResId().length; i++) {
-                listM.add(weaponContainer.getWeaponBackgroundsResId()[i]);
+                backgroundIds.add(weaponContainer.getWeaponBackgroundsResId()[i]);
             }
 
             for (int i = 0; i < weaponContainer.getWeaponsNames().length; i++) {
-                listS.add(weaponContainer.getWeaponsNames()[i]);
+                names.add(weaponContainer.getWeaponsNames()[i]);
             }
 
             for (int i = 0; i < weaponContainer.getWeaponsDescriptions().length; i++) {
-                listD.add(weaponContainer.getWeaponsDescriptions()[i]);
+                descriptions.add(weaponContainer.getWeaponsDescriptions()[i]);
             }
 
             // Icons are fetched once per name with default -1, so the icon array follows the names
             // length, not the backgrounds length.
             for (int i = 0; i < weaponContainer.getWeaponsNames().length; i++) {
-                listI.add(weaponContainer.getIconsIdRes(i, -1));
+                iconIds.add(weaponContainer.getIconsIdRes(i, -1));
             }
         }
 
-        weaponSoundsId = new int[listR.size()];
+        weaponSoundsId = new int[soundIds.size()];
         for(int i = 0; i < weaponSoundsId.length; i++){
-            weaponSoundsId[i] = listR.get(i);
+            weaponSoundsId[i] = soundIds.get(i);
         }
 
 
-        weaponBackgroundsResId = new int[listM.size()];
+        weaponBackgroundsResId = new int[backgroundIds.size()];
         for(int i = 0; i < weaponBackgroundsResId.length; i++){
-            weaponBackgroundsResId[i] = listM.get(i);
+            weaponBackgroundsResId[i] = backgroundIds.get(i);
         }
 
-        weaponsNames = new String[listS.size()];
+        weaponsNames = new String[names.size()];
         for(int i = 0; i < weaponsNames.length; i++){
-            weaponsNames[i] = listS.get(i);
+            weaponsNames[i] = names.get(i);
         }
 
-        weaponsDescriptions = new String[listD.size()];
+        weaponsDescriptions = new String[descriptions.size()];
         for(int i = 0; i < weaponsDescriptions.length; i++){
-            weaponsDescriptions[i] = listD.get(i);
+            weaponsDescriptions[i] = descriptions.get(i);
         }
 
-        weaponIconsId = new int[listI.size()];
+        weaponIconsId = new int[iconIds.size()];
         for(int i = 0; i < weaponIconsId.length; i++){
-            weaponIconsId[i] = listI.get(i);
+            weaponIconsId[i] = iconIds.get(i);
         }
 
     }

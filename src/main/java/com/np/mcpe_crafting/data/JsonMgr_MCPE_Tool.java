@@ -9,6 +9,7 @@ import com.np._common.Global_Application;
 import com.np._data.DataMgr;
 import com.np.appkit.models.GuideModel;
 import com.np.appkit.models.Model_Unit;
+import com.np.mcpe_crafting.KeysMCPE_Tool;
 import com.np.mcpe_crafting.models.Biome;
 import com.np.mcpe_crafting.models.GuideJson_MCPE_Tool;
 import com.np.mcpe_crafting.models.Item;
@@ -44,7 +45,7 @@ public class JsonMgr_MCPE_Tool {
             return temps;
         {
             for (Model_Unit unit : getListItemsRoot()) {
-                unit.catId = 0;
+                unit.catId = KeysMCPE_Tool.Cat_Unit_Item_Root;
                 unit.index = temps.size();
                 unit.catName = "Type";
                 // rootId 0 marks units shared by both editions. Units from the _pe files get 6 and
@@ -58,7 +59,7 @@ public class JsonMgr_MCPE_Tool {
         {
             for (Biome biome : getListBiome(context)) {
                 Model_Unit unit = mapBiometoCraft(null, biome);
-                unit.catId = 3;
+                unit.catId = KeysMCPE_Tool.Cat_Unit_Biome;
                 unit.index = temps.size();
                 unit.catName = "Biomes";
                 unit.rootId = 0;
@@ -71,10 +72,10 @@ public class JsonMgr_MCPE_Tool {
             for (Mob mob : getListMobPe(context)) {
                 Model_Unit unit = mapMobtoCraft(null, mob);
                 // Replaces the catId of 1 that mapMobtoCraft sets, since mobs are category 2 here.
-                unit.catId = 2;
+                unit.catId = KeysMCPE_Tool.Cat_Unit_Mob;
                 unit.index = temps.size();
                 unit.catName = "Mobs";
-                unit.rootId = 6;
+                unit.rootId = KeysMCPE_Tool.Type_Home_Unit_MCPE;
                 unit.typeId = unit.rootId;
                 temps.add(unit);
             }
@@ -82,10 +83,10 @@ public class JsonMgr_MCPE_Tool {
         {
             for (Mob mob : getListMob(context)) {
                 Model_Unit unit = mapMobtoCraft(null, mob);
-                unit.catId = 2;
+                unit.catId = KeysMCPE_Tool.Cat_Unit_Mob;
                 unit.index = temps.size();
                 unit.catName = "Mobs";
-                unit.rootId = 5;
+                unit.rootId = KeysMCPE_Tool.Type_Home_Unit_MC;
                 unit.typeId = unit.rootId;
                 temps.add(unit);
             }
@@ -94,10 +95,10 @@ public class JsonMgr_MCPE_Tool {
         {
             for (Item item : getListItems(context)) {
                 Model_Unit unit = mapItemtoCraft(null, item);
-                unit.catId = 1;
+                unit.catId = KeysMCPE_Tool.Cat_Unit_Item;
                 unit.index = temps.size();
                 unit.catName = "Items";
-                unit.rootId = 5;
+                unit.rootId = KeysMCPE_Tool.Type_Home_Unit_MC;
                 unit.typeId = unit.rootId;
                 temps.add(unit);
             }
@@ -105,10 +106,10 @@ public class JsonMgr_MCPE_Tool {
         {
             for (Item item : getListItemsPe(context)) {
                 Model_Unit unit = mapItemtoCraft(null, item);
-                unit.catId = 1;
+                unit.catId = KeysMCPE_Tool.Cat_Unit_Item;
                 unit.index = temps.size();
                 unit.catName = "Items";
-                unit.rootId = 6;
+                unit.rootId = KeysMCPE_Tool.Type_Home_Unit_MCPE;
                 unit.typeId = unit.rootId;
                 temps.add(unit);
             }
@@ -123,7 +124,7 @@ public class JsonMgr_MCPE_Tool {
     public static List<Model_Unit> converGuide_CoC(List<GuideModel> listGuides, int typeId, int catId, int rootId) {
         List<Model_Unit> temps = new ArrayList<>();
         String catName = "";
-        if (catId == 12)
+        if (catId == KeysMCPE_Tool.Cat_Guide_Beginner)
             catName = "Guide: Beginner";
         for (GuideModel guide : listGuides) {
             Model_Unit unit = new Model_Unit();
@@ -227,49 +228,49 @@ public class JsonMgr_MCPE_Tool {
         unit.name = "Weapons";
         unit.type = "weapon";
         unit.picture = "file:///android_asset/images/items/" + "Diamond Sword" + ".png";
-        unit.catId = 0;
+        unit.catId = KeysMCPE_Tool.Cat_Unit_Item_Root;
         temps.add(unit);
         unit = new Model_Unit();
         unit.name = "Armor";
         unit.type = "armor";
         unit.picture = "file:///android_asset/images/items/" + "Diamond Chestplate" + ".png";
-        unit.catId = 0;
+        unit.catId = KeysMCPE_Tool.Cat_Unit_Item_Root;
         temps.add(unit);
         unit = new Model_Unit();
         unit.name = "Tools";
         unit.type = "tool";
         unit.picture = "file:///android_asset/images/items/" + "Diamond Pickaxe" + ".png";
-        unit.catId = 0;
+        unit.catId = KeysMCPE_Tool.Cat_Unit_Item_Root;
         temps.add(unit);
         unit = new Model_Unit();
         unit.name = "Materials";
         unit.type = "material";
         unit.picture = "file:///android_asset/images/items/" + "Grass" + ".png";
-        unit.catId = 0;
+        unit.catId = KeysMCPE_Tool.Cat_Unit_Item_Root;
         temps.add(unit);
         unit = new Model_Unit();
         unit.name = "Food";
         unit.type = "food";
         unit.picture = "file:///android_asset/images/items/" + "Raw Chicken" + ".png";
-        unit.catId = 0;
+        unit.catId = KeysMCPE_Tool.Cat_Unit_Item_Root;
         temps.add(unit);
         unit = new Model_Unit();
         unit.name = "Redstone";
         unit.type = "redstone";
         unit.picture = "file:///android_asset/images/items/" + "Red Wool" + ".png";
-        unit.catId = 0;
+        unit.catId = KeysMCPE_Tool.Cat_Unit_Item_Root;
         temps.add(unit);
         unit = new Model_Unit();
         unit.name = "Potions";
         unit.type = "potion";
         unit.picture = "file:///android_asset/images/items/" + "Mundane Potion" + ".png";
-        unit.catId = 0;
+        unit.catId = KeysMCPE_Tool.Cat_Unit_Item_Root;
         temps.add(unit);
         unit = new Model_Unit();
         unit.name = "Transport";
         unit.type = "transportation";
         unit.picture = "file:///android_asset/images/items/" + "Minecart" + ".png";
-        unit.catId = 0;
+        unit.catId = KeysMCPE_Tool.Cat_Unit_Item_Root;
         temps.add(unit);
         unit = new Model_Unit();
         unit.name = "Music Discs";
@@ -280,19 +281,19 @@ public class JsonMgr_MCPE_Tool {
         unit.name = "Decoration";
         unit.type = "decoration";
         unit.picture = "file:///android_asset/images/items/" + "Item Frame" + ".png";
-        unit.catId = 0;
+        unit.catId = KeysMCPE_Tool.Cat_Unit_Item_Root;
         temps.add(unit);
         unit = new Model_Unit();
         unit.name = "Eggs";
         unit.type = "egg";
         unit.picture = "file:///android_asset/images/items/" + "Spawn Egg (Ocelot)" + ".png";
-        unit.catId = 0;
+        unit.catId = KeysMCPE_Tool.Cat_Unit_Item_Root;
         temps.add(unit);
         unit = new Model_Unit();
         unit.name = "Other";
         unit.type = "other";
         unit.picture = "file:///android_asset/images/items/" + "Name Tag" + ".png";
-        unit.catId = 0;
+        unit.catId = KeysMCPE_Tool.Cat_Unit_Item_Root;
         temps.add(unit);
         return temps;
     }
@@ -308,7 +309,7 @@ public class JsonMgr_MCPE_Tool {
         unit.temperature = biome.temperature;
         unit.links = biome.links;
         unit.des = biome.description;
-        unit.catId = 3;
+        unit.catId = KeysMCPE_Tool.Cat_Unit_Biome;
         // The biome id is used as both ids and the image file name, so an id of 4 gives
         // images/biomes/4.png.
         unit.picture = "file:///android_asset/images/biomes/" + biome.id + ".png";
@@ -328,7 +329,7 @@ public class JsonMgr_MCPE_Tool {
         unit.type = item.type;
         unit.crafting_gives = item.crafting_gives;
         unit.translations = item.translations;
-        unit.catId = 1;
+        unit.catId = KeysMCPE_Tool.Cat_Unit_Item;
         // Removes + . ^ : and , from the name to build the file name, so "Book: Vol.2" gives "Book
         // Vol2.png". Other characters, such as brackets, are kept.
         unit.picture = "file:///android_asset/images/items/" + item.name.replaceAll("[+.^:,]", "") + ".png";
@@ -350,7 +351,7 @@ public class JsonMgr_MCPE_Tool {
         unit.experience = mob.experience;
         unit.translations = mob.translations;
         // getListFromJson overwrites this value with 2.
-        unit.catId = 1;
+        unit.catId = KeysMCPE_Tool.Cat_Unit_Item;
         // Unlike items, '-' is also removed here, so "Wither-Skeleton" gives "WitherSkeleton.png".
         unit.picture = "file:///android_asset/images/mobs/" + mob.name.replaceAll("[-+.^:,]", "") + ".png";
         return unit;

@@ -88,7 +88,6 @@ public class Build_Deck_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    DeckModel model = data.get(position);
                 }
             });
         }
@@ -106,9 +105,9 @@ public class Build_Deck_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Does not notify the adapter; the caller must call a notify method afterwards.
      */
-    public void addAll(List<DeckModel> l) {
+    public void addAll(List<DeckModel> list) {
         if (data == null) return;
-        data.addAll(l);
+        data.addAll(list);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -123,11 +122,11 @@ public class Build_Deck_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ViewHolder(View view) {
             super(view);
             this.mView = view;
-            txt_cost = (TextView) view.findViewById(R.id.txt_cost);
-            txt_time = (TextView) view.findViewById(R.id.txt_time);
-            txt_quantity = (TextView) view.findViewById(R.id.txt_quantity);
-            icon = (ImageView) view.findViewById(R.id.icon);
-            edit = (Button) view.findViewById(R.id.edit);
+            txt_cost = view.findViewById(R.id.txt_cost);
+            txt_time = view.findViewById(R.id.txt_time);
+            txt_quantity = view.findViewById(R.id.txt_quantity);
+            icon = view.findViewById(R.id.icon);
+            edit = view.findViewById(R.id.edit);
         }
     }
 }

@@ -40,21 +40,21 @@ public class Build_Deck_Mgr {
         }.getType();
         SharedPreferences appSharedPrefs = ctx.getSharedPreferences(key_curr_build, Context.MODE_PRIVATE);
         String data = appSharedPrefs.getString(key_curr_build_value, null);
-        DeckModel list;
+        DeckModel deck;
         // Gson returns null for null input, which is the case when nothing was saved.
-        list = gson.fromJson(data, listType);
-        if (list == null) {
+        deck = gson.fromJson(data, listType);
+        if (deck == null) {
             // Unlike loadSetup and loadArmy, this returns null when no build is stored, so callers
             // must check for it.
             return null;
         }
-        return list;
+        return deck;
     }
 
-    public static boolean saveCurrBuild(DeckModel list, Context ctx) {
+    public static boolean saveCurrBuild(DeckModel deck, Context ctx) {
         listType = new TypeToken<DeckModel>() {
         }.getType();
-        String json = gson.toJson(list, listType);
+        String json = gson.toJson(deck, listType);
         SharedPreferences appSharedPrefs = ctx.getSharedPreferences(key_curr_build, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = appSharedPrefs.edit();
         prefsEditor.putString(key_curr_build_value, json);
@@ -63,10 +63,10 @@ public class Build_Deck_Mgr {
         return prefsEditor.commit();
     }
 
-    public static boolean saveSetup(SetupConfig list, Context ctx) {
+    public static boolean saveSetup(SetupConfig setup, Context ctx) {
         listType = new TypeToken<SetupConfig>() {
         }.getType();
-        String json = gson.toJson(list, listType);
+        String json = gson.toJson(setup, listType);
         SharedPreferences appSharedPrefs = ctx.getSharedPreferences(key_setup, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = appSharedPrefs.edit();
         prefsEditor.putString(key_setup_value, json);
@@ -78,13 +78,13 @@ public class Build_Deck_Mgr {
         }.getType();
         SharedPreferences appSharedPrefs = ctx.getSharedPreferences(key_setup, Context.MODE_PRIVATE);
         String data = appSharedPrefs.getString(key_setup_value, null);
-        SetupConfig list;
-        list = gson.fromJson(data, listType);
-        if (list == null) {
+        SetupConfig setup;
+        setup = gson.fromJson(data, listType);
+        if (setup == null) {
             // Never null: an empty config stands in when nothing is stored.
             return new SetupConfig();
         }
-        return list;
+        return setup;
     }
 
     /**

@@ -94,7 +94,7 @@ public class DeckSavedAdapter extends RecyclerView.Adapter<DeckSavedAdapter.View
                         .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog, int whichButton) {
-                                detelete(position);
+                                delete(position);
                             }
 
                         })
@@ -118,8 +118,8 @@ public class DeckSavedAdapter extends RecyclerView.Adapter<DeckSavedAdapter.View
      * The argument is a row position. The match is by id against a freshly loaded stored list,
      * because that list is a different object from mValues.
      */
-    void load(int deleteId) {
-        DeckSavedModel model = mValues.get(deleteId);
+    void load(int position) {
+        DeckSavedModel model = mValues.get(position);
         List<DeckSavedModel> listData = Build_Deck_Mgr.loadArmy(ctx);
         for (DeckSavedModel item :
                 listData) {
@@ -139,8 +139,8 @@ public class DeckSavedAdapter extends RecyclerView.Adapter<DeckSavedAdapter.View
      * Removes the deck by id from both the stored list and the shown list. Only the first match
      * goes, so duplicate ids leave the others in place.
      */
-    void detelete(int deleteId) {
-        DeckSavedModel model = mValues.get(deleteId);
+    void delete(int position) {
+        DeckSavedModel model = mValues.get(position);
         List<DeckSavedModel> listData = Build_Deck_Mgr.loadArmy(ctx);
         for (DeckSavedModel item :
                 listData) {
@@ -179,15 +179,15 @@ public class DeckSavedAdapter extends RecyclerView.Adapter<DeckSavedAdapter.View
         public ViewHolder(View view) {
             super(view);
             this.mView = view;
-            gridList = (RecyclerView) view.findViewById(R.id.gridList);
-            txtName = (TextView) view.findViewById(R.id.txtName);
-            txtCost = (TextView) view.findViewById(R.id.txtCost);
-            txtTH = (TextView) view.findViewById(R.id.txtTH);
-            txtType = (TextView) view.findViewById(R.id.txtType);
-            btnLoad = (Button) view.findViewById(R.id.btnLoad);
-            btnDelete = (Button) view.findViewById(R.id.btnDelete);
-            iconTH = (ImageView) view.findViewById(R.id.iconTH);
-            iconType = (ImageView) view.findViewById(R.id.iconType);
+            gridList = view.findViewById(R.id.gridList);
+            txtName = view.findViewById(R.id.txtName);
+            txtCost = view.findViewById(R.id.txtCost);
+            txtTH = view.findViewById(R.id.txtTH);
+            txtType = view.findViewById(R.id.txtType);
+            btnLoad = view.findViewById(R.id.btnLoad);
+            btnDelete = view.findViewById(R.id.btnDelete);
+            iconTH = view.findViewById(R.id.iconTH);
+            iconType = view.findViewById(R.id.iconType);
         }
     }
 }

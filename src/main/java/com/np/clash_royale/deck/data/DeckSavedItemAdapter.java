@@ -76,9 +76,9 @@ public class DeckSavedItemAdapter extends RecyclerView.Adapter<DeckSavedItemAdap
         public ViewHolder(View view) {
             super(view);
             this.mView = view;
-            txtName = (TextView) view.findViewById(R.id.txtName);
-            amount = (TextView) view.findViewById(R.id.amount);
-            icon = (ImageView) view.findViewById(R.id.icon);
+            txtName = view.findViewById(R.id.txtName);
+            amount = view.findViewById(R.id.amount);
+            icon = view.findViewById(R.id.icon);
         }
     }
 }

@@ -34,15 +34,13 @@ public class DeckModel {
 	public List<Model_Unit> get_list_card(Context context){
 		
 		List<Model_Unit> list = new ArrayList<Model_Unit>();
-		Model_Unit obj = null;
+		Model_Unit card = null;
 		int total = 0;
 		for (String name : list_card_names) {
-			obj = DataMgr.getItemByName(context,name);
-			if(obj == null){
-				Boolean.valueOf(false);
-			}else{
-				list.add(obj);
-				total = total + obj.elixir_cost;
+			card = DataMgr.getItemByName(context,name);
+			if(card != null){
+				list.add(card);
+				total = total + card.elixir_cost;
 			}
 		}
 		

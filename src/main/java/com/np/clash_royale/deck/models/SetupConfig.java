@@ -19,7 +19,6 @@ public class SetupConfig {
 
 
 	public int getMaxTroopsCapacity(){
-		int[] array = new int[]{cam1Level,cam2Level,cam3Level,cam4Level};
 		return 0;
 	}
 
@@ -31,27 +30,27 @@ public class SetupConfig {
 	 * Counts the barracks whose level is above zero. With the default levels, all four count,
 	 * giving 4.
 	 */
-	public int getBarrackNumberInvalid(){
+	public int getBarrackNumberValid(){
 		int[] array = new int[]{barrack1Level,barrack2Level,barrack3Level,barrack4Level};
-		int i = 0;
+		int count = 0;
 		for (int barrack : array) {
 			if(barrack > 0){
-				i = i + 1;
+				count = count + 1;
 			}
 		}
-		return i;
+		return count;
 	}
 	/**
 	 * Same count for the two dark barracks; the defaults give 2.
 	 */
-	public int getDarkBarrackNumberInvalid(){
+	public int getDarkBarrackNumberValid(){
 		int[] array = new int[]{barrackDark1Level,barrackDark2Level};
-		int i = 0;
+		int count = 0;
 		for (int barrack : array) {
 			if(barrack > 0){
-				i = i + 1;
+				count = count + 1;
 			}
 		}
-		return i;
+		return count;
 	}
 }
