@@ -12,6 +12,7 @@ import com.np.bbeach.data.DataMgr_BBeach;
 import com.np.castle_crush.data.DataMgr_CCrush;
 import com.np.clash_royale.data.DataMgr_Royale;
 import com.np.gun_sound.data.DataMgr_Gun;
+import com.np.mcpe_crafting.KeysMCPE_Tool;
 import com.np.mcpe_crafting.data.DataMgr_MCPE_Tool;
 
 import java.io.IOException;
@@ -239,7 +240,7 @@ public class DataMgr {
      */
     public static List<Model_Unit> getListItemByCatName(Context context, String txt) {
         List<Model_Unit> list = new ArrayList<>();
-        List<Model_Unit> listUnit = getListByCat(context, 1);
+        List<Model_Unit> listUnit = getListByCat(context, KeysMCPE_Tool.Cat_Unit_Item);
         for (Model_Unit unit : listUnit) {
             if (unit.type.equals(txt))
                 list.add(unit);

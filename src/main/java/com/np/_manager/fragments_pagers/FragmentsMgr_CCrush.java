@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.np._activities.ListFragment;
+import com.np.castle_crush.KeysCCrush;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +32,10 @@ public class FragmentsMgr_CCrush {
 
     List<Fragment> getTroops(int rootId) {
         int[] ids = {
-                522,
-                523,
-                524,
-                525,
+                KeysCCrush.Type_Rarity_Common,
+                KeysCCrush.Type_Rarity_Rare,
+                KeysCCrush.Type_Rarity_Epic,
+                KeysCCrush.Type_Rarity_Legendary,
                 2000,
         };
         List<Fragment> list = new ArrayList<>();
@@ -46,8 +47,8 @@ public class FragmentsMgr_CCrush {
 
             ListFragment item = ListFragment.newInstance(typeId, catId, mTwoPane, 120);
             // page 525 is left out under root 531
-            if (!(typeId == 525
-                    && rootId == 531)) {
+            if (!(typeId == KeysCCrush.Type_Rarity_Legendary
+                    && rootId == KeysCCrush.Type_Root_Spells)) {
                 list.add(item);
             }
         }

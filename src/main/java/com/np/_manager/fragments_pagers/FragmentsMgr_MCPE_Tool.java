@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.np._activities.ListFragment;
+import com.np.mcpe_crafting.KeysMCPE_Tool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +35,9 @@ public class FragmentsMgr_MCPE_Tool {
      */
     List<Fragment> list_frs_cats(){
         List<Fragment> list = new ArrayList<>();
-        list.add(ListFragment.newInstance(rootId, 0, mTwoPane, rootId));
-        list.add(ListFragment.newInstance(rootId, 2, mTwoPane, rootId));
-        list.add(ListFragment.newInstance(rootId, 3, mTwoPane, rootId));
+        list.add(ListFragment.newInstance(rootId, KeysMCPE_Tool.Cat_Unit_Item_Root, mTwoPane, rootId));
+        list.add(ListFragment.newInstance(rootId, KeysMCPE_Tool.Cat_Unit_Mob, mTwoPane, rootId));
+        list.add(ListFragment.newInstance(rootId, KeysMCPE_Tool.Cat_Unit_Biome, mTwoPane, rootId));
         list.add(ListFragment.newInstance(2000, 2000, mTwoPane, rootId));
         return list;
     }

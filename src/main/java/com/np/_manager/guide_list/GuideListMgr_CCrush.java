@@ -3,6 +3,7 @@ package com.np._manager.guide_list;
 import android.content.Context;
 
 import com.np.appkit.models.Model_Unit;
+import com.np.castle_crush.KeysCCrush;
 import com.np.castle_crush.data.JsonMgr_CCrush;
 
 import java.util.List;
@@ -18,17 +19,17 @@ public class GuideListMgr_CCrush {
 
         String title = "";
 
-        if (type == 577)  {
+        if (type == KeysCCrush.Type_Root_Guide_Beginner)  {
             title = "Beginner";
             unitList = JsonMgr_CCrush.getList_Guide_Beginner(context);
         }
 
-        if (type == 572)  {
+        if (type == KeysCCrush.Type_Root_Guide_Video)  {
             title = "Videos";
             unitList = JsonMgr_CCrush.getList_Guide_Videos(context);
         }
 
-        if (type == 570)  {
+        if (type == KeysCCrush.Type_Root_Guide)  {
             title = "Guide - Tips";
             unitList = JsonMgr_CCrush.getAllList_Guide(context);
         }

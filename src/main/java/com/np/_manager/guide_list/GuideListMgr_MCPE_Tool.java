@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.np.appkit.R;
 import com.np.appkit.models.Model_Unit;
+import com.np.mcpe_crafting.KeysMCPE_Tool;
 import com.np.mcpe_crafting.data.JsonMgr_MCPE_Tool;
 
 import java.util.List;
@@ -18,7 +19,7 @@ public class GuideListMgr_MCPE_Tool {
 
         String title = "";
 
-        if (type == 12)  {
+        if (type == KeysMCPE_Tool.Cat_Guide_Beginner)  {
             title = "Guide: Beginner";
             unitList = JsonMgr_MCPE_Tool.getList_Guide_Beginner(context);
         }
@@ -33,7 +34,7 @@ public class GuideListMgr_MCPE_Tool {
         int res = 0;
 
 
-        if(type == 12)
+        if(type == KeysMCPE_Tool.Cat_Guide_Beginner)
             res = R.drawable.ic_home_guides;
 
 

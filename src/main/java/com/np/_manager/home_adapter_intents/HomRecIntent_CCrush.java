@@ -8,6 +8,7 @@ import com.np._activities.compare.CompareUnitActivity;
 import com.np._activities.guide.GuideHomeActivity;
 import com.np._manager.models.HomeClickModel;
 import com.np.appkit.models.HomeModel;
+import com.np.castle_crush.KeysCCrush;
 
 public class HomRecIntent_CCrush {
 
@@ -25,24 +26,24 @@ public class HomRecIntent_CCrush {
     public static HomeClickModel getIntent_HomeActity(HomeModel homeModel, Context context) {
 
         Intent intent = null;
-        if (homeModel.id == 521) {
+        if (homeModel.id == KeysCCrush.Type_Root_Troops) {
             intent = new Intent(context, HomeActivity.class);
             intent.putExtra("rootId", homeModel.id);
             intent.putExtra("tabIndex", 0);
         }
 
-        if (homeModel.id == 531) {
+        if (homeModel.id == KeysCCrush.Type_Root_Spells) {
             intent = new Intent(context, HomeActivity.class);
             intent.putExtra("rootId", homeModel.id);
             intent.putExtra("tabIndex", 0);
         }
 
-        if (homeModel.id == 570) {
+        if (homeModel.id == KeysCCrush.Type_Root_Guide) {
             intent = new Intent(context, GuideHomeActivity.class);
             intent.putExtra("typeId", homeModel.id);
         }
 
-        if (homeModel.id == 577) {
+        if (homeModel.id == KeysCCrush.Type_Root_Guide_Beginner) {
             intent = new Intent(context, GuideHomeActivity.class);
             intent.putExtra("typeId", homeModel.id);
         }

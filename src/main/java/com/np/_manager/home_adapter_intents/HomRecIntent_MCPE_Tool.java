@@ -7,6 +7,7 @@ import com.np._activities.HomeActivity;
 import com.np._activities.guide.GuideHomeActivity;
 import com.np._manager.models.HomeClickModel;
 import com.np.appkit.models.HomeModel;
+import com.np.mcpe_crafting.KeysMCPE_Tool;
 
 public class HomRecIntent_MCPE_Tool {
 
@@ -23,19 +24,19 @@ public class HomRecIntent_MCPE_Tool {
     public static HomeClickModel getIntent_HomeActity(HomeModel homeModel, Context context) {
 
         Intent intent = null;
-        if (homeModel.id == 6) {
+        if (homeModel.id == KeysMCPE_Tool.Type_Home_Unit_MCPE) {
             intent = new Intent(context, HomeActivity.class);
             intent.putExtra("rootId", homeModel.id);
             intent.putExtra("tabIndex", 0);
         }
 
-        if (homeModel.id == 5) {
+        if (homeModel.id == KeysMCPE_Tool.Type_Home_Unit_MC) {
             intent = new Intent(context, HomeActivity.class);
             intent.putExtra("rootId", homeModel.id);
             intent.putExtra("tabIndex", 0);
         }
 
-        if (homeModel.id == 12) {
+        if (homeModel.id == KeysMCPE_Tool.Cat_Guide_Beginner) {
             intent = new Intent(context, GuideHomeActivity.class);
             intent.putExtra("typeId", homeModel.id);
         }

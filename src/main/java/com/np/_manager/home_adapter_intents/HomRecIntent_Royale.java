@@ -11,6 +11,7 @@ import com.np._coc_mapper.Mapper_Activity;
 import com.np._manager.models.HomeClickModel;
 import com.np.appkit.army.BuildActivity;
 import com.np.appkit.models.HomeModel;
+import com.np.clash_royale.Keys_Royale;
 import com.np.clash_royale.deck.DeckActivity;
 import com.np.clash_royale.popular_decks.PopularDecksActivity;
 
@@ -179,12 +180,12 @@ public class HomRecIntent_Royale  {
             intent.putExtra("typeId", home.id);
         }
 
-        if (home.id == 20) {
+        if (home.id == Keys_Royale.Cat_Tool_Random_Deck) {
             intent = new Intent(context, DeckActivity.class);
             intent.putExtra("typeId", home.id);
         }
 
-        if (home.id == 21) {
+        if (home.id == Keys_Royale.Cat_Tool_Popular_Deck) {
             intent = new Intent(context, PopularDecksActivity.class);
             intent.putExtra("typeId", home.id);
         }

@@ -3,6 +3,7 @@ package com.np._manager.tabs;
 import android.support.design.widget.TabLayout;
 
 import com.np.appkit.R;
+import com.np.mcpe_crafting.KeysMCPE_Tool;
 
 public class Tabs_Mgr_MCPE_Tool {
 
@@ -23,7 +24,7 @@ public class Tabs_Mgr_MCPE_Tool {
         tab_items.setCustomView(R.layout.item_tab);
         // Only rootId 5 gets the plain "Items" and "Mobs" labels; any other id gets the " PE"
         // suffix.
-        if (rootId == 5)
+        if (rootId == KeysMCPE_Tool.Type_Home_Unit_MC)
             tab_items.setText("Items");
         else
             tab_items.setText("Items PE");
@@ -32,7 +33,7 @@ public class Tabs_Mgr_MCPE_Tool {
         // 3 ////
         final TabLayout.Tab tab_mobs = tabLayout.newTab();
         tab_mobs.setCustomView(R.layout.item_tab);
-        if (rootId == 5)
+        if (rootId == KeysMCPE_Tool.Type_Home_Unit_MC)
             tab_mobs.setText("Mobs");
         else
             tab_mobs.setText("Mobs PE");
