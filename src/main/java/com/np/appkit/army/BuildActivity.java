@@ -305,16 +305,16 @@ public class BuildActivity extends CommonActivity {
 			txtTroopCount = root.findViewById(R.id.txtTroopCount);
 			txtSpellCount = root.findViewById(R.id.txtSpellCount);
 
-			troop_elixir_cost = (TextView) root
+			troop_elixir_cost = root
 					.findViewById(R.id.troop_elixir_cost);
 			troop_de_cost = root.findViewById(R.id.troop_de_cost);
-			spell_elixir_cost = (TextView) root
+			spell_elixir_cost = root
 					.findViewById(R.id.spell_elixir_cost);
 			spell_de_cost = root.findViewById(R.id.spell_de_cost);
 			spell_time = root.findViewById(R.id.spell_time);
 			troop_time = root.findViewById(R.id.troop_time);
 
-			switch_troop_spell = (SwitchCompat) root
+			switch_troop_spell = root
 					.findViewById(R.id.switch_troop_spell);
 			switch_troop_spell
 					.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -328,7 +328,7 @@ public class BuildActivity extends CommonActivity {
 							spell_time.setText(ClashUtil.getTimeStringTrim(spellTime));
 						}
 					});
-			switch_troop_boost = (SwitchCompat) root
+			switch_troop_boost = root
 					.findViewById(R.id.switch_troop_boost);
 			switch_troop_boost
 					.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -347,11 +347,11 @@ public class BuildActivity extends CommonActivity {
 						}
 					});
 
-			gridListHeros = (RecyclerView) root
+			gridListHeros = root
 					.findViewById(R.id.gridListHeros);
-			gridListSpells = (RecyclerView) root
+			gridListSpells = root
 					.findViewById(R.id.gridListSpells);
-			gridListTroops = (RecyclerView) root
+			gridListTroops = root
 					.findViewById(R.id.gridListTroops);
 
 			btnClose = root.findViewById(R.id.btnClose);

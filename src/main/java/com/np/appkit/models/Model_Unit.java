@@ -13,6 +13,7 @@ import com.np.appkit.models.sub.IconDesModel;
 import com.np.appkit.models.sub.NewLevelItem;
 import com.np.appkit.models.sub.TrainTime;
 import com.np.clash_royale.model.RoyaleSpecialAtr;
+import com.np.mcpe_crafting.KeysMCPE_Tool;
 import com.np.mcpe_crafting.models.Strength;
 import com.np.mcpe_crafting.models.Translate;
 
@@ -698,13 +699,13 @@ public class Model_Unit implements Cloneable {
      */
     public List<Model_Unit> getListParent(Context con) {
         List<Model_Unit> list = new ArrayList<>();
-        List<Model_Unit> allModel = DataMgr.getListByCat(con, 1);
+        List<Model_Unit> allModel = DataMgr.getListByCat(con, KeysMCPE_Tool.Cat_Unit_Item);
         for (Model_Unit cItem : allModel) {
             String[] ar = cItem.crafting;
             if (ar == null) continue;
             for (int i = 0; i < ar.length; i++) {
                 String ids = ar[i];
-                Model_Unit objModelFound = DataMgr.getItemByName(con, ids, 1);
+                Model_Unit objModelFound = DataMgr.getItemByName(con, ids, KeysMCPE_Tool.Cat_Unit_Item);
                 if (objModelFound != null) {
                     // This compares by reference, so only the very instance DataMgr returns for a
                     // name counts. A clone or an equal copy of this unit never matches.
