@@ -42,9 +42,9 @@ public class MapDesignService extends Service {
     View bottombar;
     @BindView(R.id.corner)
     ImageView btnResize;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView txtTitle;
-    @BindView(butterknife.R.id.icon)
+    @BindView(R.id.icon)
     ImageView icon;
     @BindView(R.id.close)
     ImageView btnClose;

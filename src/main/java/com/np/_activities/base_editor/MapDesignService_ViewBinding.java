@@ -31,11 +31,10 @@ public class MapDesignService_ViewBinding implements Unbinder {
     target.btnLock = Utils.findRequiredViewAsType(source, R.id.imgLock, "field 'btnLock'", ImageView.class);
     target.btnAlphaUp = Utils.findRequiredViewAsType(source, R.id.transparency_controller_up, "field 'btnAlphaUp'", ImageView.class);
     target.btnAlphaDown = Utils.findRequiredViewAsType(source, R.id.transparency_controller_down, "field 'btnAlphaDown'", ImageView.class);
-    // Each lookup throws if its id is missing or has another type. Title and icon use ids from
-    // butterknife's R, so the layout must use those ids.
+    // Each lookup throws if its id is missing or has another type.
     target.photoView = Utils.findRequiredViewAsType(source, R.id.iv_fw_photo, "field 'photoView'", PhotoView.class);
-    target.txtTitle = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'txtTitle'", TextView.class);
-    target.icon = Utils.findRequiredViewAsType(source, butterknife.R.id.icon, "field 'icon'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'txtTitle'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
   }
 
   @Override

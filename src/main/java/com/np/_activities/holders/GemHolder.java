@@ -33,7 +33,7 @@ public class GemHolder {
 
     //About Header Part
     @Nullable
-    @BindView(butterknife.R.id.icon)
+    @BindView(R.id.icon)
     ImageView icon;
     //Gem Content
     @Nullable
