@@ -97,7 +97,7 @@ public class ArmyAdapter extends RecyclerView.Adapter<ArmyAdapter.ViewHolder> {
                                 // The position captured at bind time stays current because delete
                                 // and load call notifyDataSetChanged, which rebinds every row and
                                 // replaces these listeners.
-                                detelete(position);
+                                delete(position);
                             }})
                         .setNegativeButton(android.R.string.no, null).show();
             }
@@ -142,7 +142,7 @@ public class ArmyAdapter extends RecyclerView.Adapter<ArmyAdapter.ViewHolder> {
      * Removes the build by id from both the stored list and mValues, then saves. If no id matches,
      * neither list changes.
      */
-    void detelete(int position){
+    void delete(int position){
         ArmyModel armyModel = mValues.get(position);
         List<ArmyModel> listAll = BuildMgr.loadArmy(ctx);
 
